@@ -1,0 +1,6 @@
+package com.valvotor.zhangshangyingxin.zdyView.wheelview;
+
+/**
+ * Declares no members.
+ */
+public class DateUtils {}
