@@ -37,6 +37,7 @@ import com.valvotor.zhangshangyingxin.Widget.CustomDialog;
 import com.valvotor.zhangshangyingxin.takephoto.model.TImage;
 import com.valvotor.zhangshangyingxin.takephoto.model.TResult;
 import com.valvotor.zhangshangyingxin.zdyView.adapter.GridViewImageAdapter;
+import com.valvotor.zhangshangyingxin.zdyView.adapter.GridViewImageAdapter.OnClickLisener;
 import com.valvotor.zhangshangyingxin.zdyView.view.MyGridView;
 import com.uploadimage.FormFile;
 

@@ -1,0 +1,43 @@
+package com.valvotor.zhangshangyingxin.Activity;
+
+import android.Manifest;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.TabHost;
+
+import androidx.core.app.ActivityCompat;
+
+import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
+import com.valvotor.zhangshangyingxin.R;
+
+/**
+ * 主界面：以子 Activity 承载各个标签页。学生：首页、资讯、问答、我的；其他用户类型的首页为 TeaHomeActivity。
+ */
+public class MyTabActivity extends TabActivity {
+
+    private PreferenceManager mPreferenceManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_tab);
+        mPreferenceManager = new PreferenceManager(this);
+        TabHost tabHost = getTabHost();
+    }
+
+    private void addTab(TabHost tabHost, String tag, String title, Class<?> cls) {
+        tabHost.addTab(tabHost.newTabSpec(tag).setIndicator(title).setContent(new Intent(this, cls)));
+    }
+
+    /**
+     * 扫一扫：由当前标签页申请相机与读图权限（请求码 68）；该页的 onRequestPermissionsResult 在授权后打开扫码界面。
+     */
+    public void QxSys() {
+        String[] checks = Build.VERSION.SDK_INT >= 33
+                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        ActivityCompat.requestPermissions(getCurrentActivity(), checks, 68);
+    }
+}

@@ -1,0 +1,4 @@
+package com.valvotor.zhangshangyingxin.Bean;
+
+public class ArrayDate {
+}

@@ -1,0 +1,4 @@
+package com.valvotor.zhangshangyingxin.Bean.dyn.bean;
+
+public class XqergridBean {
+}

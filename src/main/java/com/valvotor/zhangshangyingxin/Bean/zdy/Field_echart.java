@@ -1,0 +1,6 @@
+package com.valvotor.zhangshangyingxin.Bean.zdy;
+
+import java.io.Serializable;
+
+public class Field_echart implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.valvotor.zhangshangyingxin.ui;
+
+public class PropertyItem {
+}
