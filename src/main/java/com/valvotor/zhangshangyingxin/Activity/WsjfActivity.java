@@ -381,9 +381,6 @@ public class WsjfActivity extends Activity {
                     if (Html.fromHtml(response.body().toString()).length() < 4) {
                         ToastUtil.show(m_context, WsjfActivity.this.getResources().getString(R.string.fwqzzwh));
                     }else{
-                        // The record list is cleared on any non-maintenance reply. It is only
-                        // refilled when a branch below starts a refresh.
-                        layout_wsjf_fyjllayout.removeAllViews();
                         String result =  response.body().toString();
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory()).create();
                         ZszfPass passData = gson.fromJson(result, ZszfPass.class);
@@ -406,7 +403,7 @@ public class WsjfActivity extends Activity {
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                     req.userName = ysid; // 填小程序原始id
                                     req.path = encodeStr;  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                     api.sendReq(req);
                                 } else {//表示支付成功
                                     try {

@@ -6,6 +6,10 @@ package com.valvotor.zhangshangyingxin.Bean;
 public class WxPass {
     private String flag;
 
+    public WxPass(String flag) {
+        this.flag = flag;
+    }
+
     public String getFlag() {
         return flag;
     }
