@@ -46,6 +46,8 @@ public class StubServer {
         LoginActions.register(this);
         NewsActions.register(this);
         QaActions.register(this);
+        SurveyActions.register(this);
+        FeeActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */

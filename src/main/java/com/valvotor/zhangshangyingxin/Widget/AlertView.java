@@ -61,7 +61,8 @@ public class AlertView extends Dialog {
         text("￥" + bean.getHjje(), 16);
         final ImageView qr = new ImageView(context);
         qr.setVisibility(View.GONE);
-        final TextView info = text("", 14);
+        final TextView info = new TextView(context);
+        info.setGravity(Gravity.CENTER);
         info.setVisibility(View.GONE);
         if (bean.getZflxs() != null) {
             for (final jffsitemDTO way : bean.getZflxs()) {
