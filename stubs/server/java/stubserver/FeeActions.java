@@ -58,7 +58,10 @@ public class FeeActions {
     static JsonElement getchargeitem(Req r) {
         JsonObject st = student(r);
         JsonArray rs = new JsonArray();
-        for (JsonObject g : st == null ? new ArrayList<JsonObject>() : groups(r)) {
+        for (JsonObject g : groups(r)) {
+            if (st == null) {
+                break;
+            }
             JsonArray items = new JsonArray();
             for (JsonElement e : g.getAsJsonArray("items")) {
                 if (!st.getAsJsonArray("paid").contains(e.getAsJsonObject().get("itemdm"))) {
@@ -83,7 +86,7 @@ public class FeeActions {
         SchoolData d = r.server.school();
         JsonArray rs = new JsonArray();
         for (JsonObject p : d.list("payments", "xh", s(r.session.user, "xh"))) {
-            if (!s(p, "xxdm").equals(r.session.xxdm) || student(r) == null) {
+            if (!s(p, "xxdm").equals(r.session.xxdm)) {
                 continue;
             }
             BigDecimal sum = BigDecimal.ZERO;
