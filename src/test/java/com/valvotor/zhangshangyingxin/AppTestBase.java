@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +19,8 @@ import android.widget.TextView;
 import com.valvotor.zhangshangyingxin.Activity.LoginActivity;
 import com.valvotor.zhangshangyingxin.Activity.MyTabActivity;
 import com.valvotor.zhangshangyingxin.Activity.RegisteActivity;
+import com.valvotor.zhangshangyingxin.Util.CaptureUtil;
+import com.valvotor.zhangshangyingxin.zxing.activity.CaptureActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,7 +32,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
@@ -131,5 +140,21 @@ public abstract class AppTestBase {
 
     public MyTabActivity loginStaff() {
         return login("示范理工大学", "js001", "js123456");
+    }
+
+    /** The camera stand-in: the preview surface appears, then the camera delivers one NV21 frame showing a QR code of the text. */
+    public static void scan(CaptureActivity capture, String text) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) capture.findViewById(R.id.capture_preview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
+        Camera camera = ReflectionHelpers.getField(capture, "mCamera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        Bitmap qr = CaptureUtil.createQRCode(text, Math.min(size.width, size.height) - 40);
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 0xff);
+        java.util.Arrays.fill(nv21, size.width * size.height, nv21.length, (byte) 0x80);
+        for (int y = 0; y < qr.getHeight(); y++)
+            for (int x = 0; x < qr.getWidth(); x++)
+                nv21[(y + 20) * size.width + x + 20] = (byte) (qr.getPixel(x, y) & 0xff);
+        ((ShadowCamera) org.robolectric.shadow.api.Shadow.extract(camera)).invokePreviewCallback(nv21);
     }
 }
