@@ -120,6 +120,7 @@ public class SysqxActivity extends Activity implements EwmqxAdapter.OnItemClick 
 	}
 
 	public void QxSys(String ywid) {
+		this.ywid = ywid;
 		List<String> permissions = new ArrayList<>();
 		// On API 33 and above, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE. CAMERA is
 		// requested on every version.
@@ -346,6 +347,7 @@ public class SysqxActivity extends Activity implements EwmqxAdapter.OnItemClick 
 				//授权成功后打开扫一扫
 				Intent intent1 = new Intent(mContext, CaptureActivity.class);
 				intent1.putExtra("type", "1");
+				intent1.putExtra("ywid", ywid);
 				startActivityForResult(intent1, 6);
 			} else {
 				showDialogQx(0);
