@@ -25,6 +25,8 @@ public class MyTabActivity extends TabActivity {
         setContentView(R.layout.activity_my_tab);
         mPreferenceManager = new PreferenceManager(this);
         TabHost tabHost = getTabHost();
+        addTab(tabHost, "xxzx", getString(R.string.tab_xxzx), XxzxActivity.class);
+        addTab(tabHost, "wtzx", getString(R.string.tab_wtzx), WtzxActivity.class);
     }
 
     private void addTab(TabHost tabHost, String tag, String title, Class<?> cls) {
