@@ -259,6 +259,7 @@ public class BaodaoMxActivity extends Activity implements View.OnClickListener, 
                 // old results.
                 baodaobean=null;
                 resultSetBeanList=null;
+                list_kc.setPage(1);
                 getBdmxBean();
                 break;
         }
@@ -624,6 +625,7 @@ public class BaodaoMxActivity extends Activity implements View.OnClickListener, 
                     // reply's rows, so the stored rows come first on screen.
                     newsList1.addAll(resultSetBeanList);
                     newsList1.addAll(newsList2);
+                    resultSetBeanList = newsList1;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
