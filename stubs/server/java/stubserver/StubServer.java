@@ -47,6 +47,7 @@ public class StubServer {
         NewsActions.register(this);
         QaActions.register(this);
         ScanActions.register(this);
+        StaffStatsActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */
