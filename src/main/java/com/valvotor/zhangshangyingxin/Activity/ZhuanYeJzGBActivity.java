@@ -183,17 +183,17 @@ public class ZhuanYeJzGBActivity extends FragmentActivity implements View.OnClic
                                     // "0" stores the new token and builds the views. Any other
                                     // flag, including null, stores the token and shows the reply's
                                     // message.
-                                    if (yxjzBean.getFlag() != null && yxjzBean.getFlag().equals("9")) {
+                                    if (yxzjZyTjBean.getFlag() != null && yxzjZyTjBean.getFlag().equals("9")) {
                                         ToastUtil.show(mContext, getResources().getString(R.string.dlsx));
                                         Intent intent = new Intent(mContext, LoginActivity.class);
                                         startActivity(intent);
                                         finish();
-                                    } else if (yxjzBean.getFlag() != null && yxjzBean.getFlag().equals("0")) {
-                                        mPreferenceManager.setApiToken(yxjzBean.getTocken());
+                                    } else if (yxzjZyTjBean.getFlag() != null && yxzjZyTjBean.getFlag().equals("0")) {
+                                        mPreferenceManager.setApiToken(yxzjZyTjBean.getTocken());
                                         initViews();
                                     } else {
-                                        mPreferenceManager.setApiToken(yxjzBean.getTocken());
-                                        ToastUtil.show(mContext, yxjzBean.getMsg());
+                                        mPreferenceManager.setApiToken(yxzjZyTjBean.getTocken());
+                                        ToastUtil.show(mContext, yxzjZyTjBean.getMsg());
                                     }
                                 }
                             }
