@@ -166,7 +166,7 @@ public class ProgressTest extends AppTestBase {
         pop.getAdapter().getView(3, null, pop).findViewById(R.id.nr_item).performClick(); // 问卷调查
         jz.findViewById(R.id.jiansuo).performClick();
         waitFor(() -> list(jz).getVisibility() == View.VISIBLE && list(jz).getAdapter() != null);
-        assertTrue(screen(jz), screen(jz).contains("未办理：19"));
+        assertTrue(screen(jz), screen(jz).contains("未办理： | 19"));
         assertTrue(row(jz, R.id.list_kc, 0).contains("李娜"));
     }
 }
