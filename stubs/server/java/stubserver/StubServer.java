@@ -48,6 +48,7 @@ public class StubServer {
         QaActions.register(this);
         ScanActions.register(this);
         StaffStatsActions.register(this);
+        ProgressActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */
