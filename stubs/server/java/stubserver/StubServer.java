@@ -46,11 +46,17 @@ public class StubServer {
         LoginActions.register(this);
         NewsActions.register(this);
         QaActions.register(this);
+        StepActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */
     public void on(String name, Action a) {
         actions.put(name, a);
+    }
+
+    /** The action registered under name, or null (lets a later area pass cases on to it). */
+    public Action action(String name) {
+        return actions.get(name);
     }
 
     /** Registers an action callable without a session (directory, login). */
