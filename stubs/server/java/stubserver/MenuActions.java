@@ -1,12 +1,12 @@
 /*
  * Stand-in for the app's backend: the student home menu and the generic step pages.
  * getZsyxMenuInfo: the school's steps for the user type (menu.json menus), each with dqzt "1" when
- * the student's record shows it done (see done()). postMenuInfoDate: a step's page (menu.json forms)
- * with status and the student's saved values (else the student-record value of a field of that name);
- * doMenuInfoDate / upload1 (the same plus one file, whose stored path becomes the image field's
- * value) store the values and mark the step done; postMenuState: status and saved values.
- * These four endpoints serve every step: other areas give a step its own handling with
- * step(endpoint, hjname, action) (one handler per endpoint, dispatched on hjname).
+ * the student's record shows it done (see done()). getMenuInfo (postMenuInfoDate): a step's page
+ * (menu.json forms) with status and the student's saved values (else the student-record value of a
+ * field of that name); doMenuInfo (doMenuInfoDate) / doMenuInfoUpload (upload1, the same plus one
+ * file, whose stored path becomes the image field's value) store the values and mark the step done;
+ * getMenuState (postMenuState): status and saved values. StepActions, registered after this, takes
+ * the steps with screens of their own on the same endpoints and passes the others on to these.
  */
 package stubserver;
 
@@ -16,46 +16,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import static stubserver.SchoolData.s;
 
 public class MenuActions {
-    private static final Map<String, Action> STEPS = new HashMap<>();
-
     static void register(StubServer server) {
         server.on("getZsyxMenuInfo", MenuActions::getZsyxMenuInfo);
-        for (String ep : new String[]{"postMenuInfoDate", "postMenuState", "doMenuInfoDate", "upload1"}) {
-            server.on(ep, r -> route(ep, r));
-        }
-    }
-
-    /** Gives one step (hjname) its own handler for one of the four step endpoints. */
-    public static synchronized void step(String endpoint, String hjname, Action a) {
-        STEPS.put(endpoint + "/" + hjname, a);
-    }
-
-    private static JsonElement route(String ep, Req r) throws Exception {
-        Action a;
-        synchronized (MenuActions.class) {
-            a = STEPS.get(ep + "/" + r.get("hjname"));
-        }
-        if (a != null) {
-            return a.handle(r);
-        }
-        switch (ep) {
-            case "postMenuInfoDate":
-                return info(r);
-            case "postMenuState":
-                return state(r);
-            default:
-                return submit(r);
-        }
+        server.on("getMenuInfo", MenuActions::info);
+        server.on("getMenuState", MenuActions::state);
+        server.on("doMenuInfo", MenuActions::submit);
+        server.on("doMenuInfoUpload", MenuActions::submit);
     }
 
     /** The logged-in student's record in school.json (null for staff). */
-    public static JsonObject student(Req r) {
+    static JsonObject student(Req r) {
         return r.server.school().student(r.session.xxdm, s(r.session.user, "xh"));
     }
 
@@ -66,12 +39,12 @@ public class MenuActions {
     }
 
     /** Whether the student has done the step (hjwc holds its code). */
-    public static boolean done(Req r, JsonObject st, String hjname) {
+    static boolean done(Req r, JsonObject st, String hjname) {
         return st != null && st.getAsJsonArray("hjwc").contains(new JsonPrimitive(code(r, hjname)));
     }
 
     /** Records the step as done for the student. */
-    public static void markDone(Req r, JsonObject st, String hjname) {
+    static void markDone(Req r, JsonObject st, String hjname) {
         if (!done(r, st, hjname)) {
             st.getAsJsonArray("hjwc").add(code(r, hjname));
         }

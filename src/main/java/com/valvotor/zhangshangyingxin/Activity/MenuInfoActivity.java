@@ -102,7 +102,7 @@ public class MenuInfoActivity extends Activity {
     }
 
     private void getMenuInfo() {
-        service().postMenuInfoDate(mPreferenceManager.getServiceUrl() + "/wap/postMenuInfoDate.action",
+        service().postMenuInfoDate(mPreferenceManager.getServiceUrl() + "/wap/getMenuInfo.action",
                 Escape.escape(mPreferenceManager.getUserId()),
                 Escape.escape(mPreferenceManager.getXxdm()),
                 Escape.escape(mPreferenceManager.getApiToken()),
@@ -316,7 +316,7 @@ public class MenuInfoActivity extends Activity {
         if (mFile != null) {
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", mFileName,
                     RequestBody.create(MediaType.parse("image/*"), mFile));
-            call = service().upload1(mPreferenceManager.getServiceUrl() + "/wap/upload1.action", part,
+            call = service().upload1(mPreferenceManager.getServiceUrl() + "/wap/doMenuInfoUpload.action", part,
                     Escape.escape(mPreferenceManager.getUserId()),
                     Escape.escape(mPreferenceManager.getXxdm()),
                     Escape.escape(mPreferenceManager.getApiToken()),
@@ -324,7 +324,7 @@ public class MenuInfoActivity extends Activity {
                     Escape.escape(mGson.toJson(dataset)),
                     Escape.escape(ywset));
         } else {
-            call = service().doMenuInfoDate(mPreferenceManager.getServiceUrl() + "/wap/doMenuInfoDate.action",
+            call = service().doMenuInfoDate(mPreferenceManager.getServiceUrl() + "/wap/doMenuInfo.action",
                     Escape.escape(mPreferenceManager.getUserId()),
                     Escape.escape(mPreferenceManager.getXxdm()),
                     Escape.escape(mPreferenceManager.getApiToken()),
@@ -346,7 +346,7 @@ public class MenuInfoActivity extends Activity {
     }
 
     private void getMenuState() {
-        service().postMenuState(mPreferenceManager.getServiceUrl() + "/wap/postMenuState.action",
+        service().postMenuState(mPreferenceManager.getServiceUrl() + "/wap/getMenuState.action",
                 Escape.escape(mPreferenceManager.getUserId()),
                 Escape.escape(mPreferenceManager.getXxdm()),
                 Escape.escape(mPreferenceManager.getApiToken()),
