@@ -149,9 +149,8 @@ public class HomeActivity extends Activity implements NewHomeDateAdapter.OnItemC
     }
 
     /**
-     * Fetches the menu. ISURL "1" marks a request in progress. It goes back to "0" only when the
-     * server answers with a flag other than "9". A failure, an exception, an unsuccessful HTTP
-     * status or flag "9" all leave it at "1", and that stops onResume from retrying.
+     * Fetches the menu. ISURL "1" marks a request in progress; it goes back to "0" as soon as the
+     * request ends, whatever its outcome.
      */
     private void getHomeDate() {
         mPreferenceManager.setISURL("1");
@@ -167,6 +166,7 @@ public class HomeActivity extends Activity implements NewHomeDateAdapter.OnItemC
         call.enqueue(new retrofit2.Callback<String>() {
                          @Override
                          public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+                             mPreferenceManager.setISURL("0");
                              try {
                                  if (response.isSuccessful()) {
                                      LogUtil.show(response.body().toString());
@@ -224,8 +224,8 @@ public class HomeActivity extends Activity implements NewHomeDateAdapter.OnItemC
 
                          @Override
                          public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                             // Marks the menu as missing. A later onResume can refetch only if
-                             // ISURL was "0" before this attempt.
+                             // Marks the menu as missing, so a later onResume can refetch.
+                             mPreferenceManager.setISURL("0");
                              isNocount = true;
                              ToastUtil.show(mContext, R.string.wlljcw);
 

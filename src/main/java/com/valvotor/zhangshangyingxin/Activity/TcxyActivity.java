@@ -287,6 +287,7 @@ public class TcxyActivity extends Activity implements TcxyDateAdapter.OnItemClic
         call_getTcxydata.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, final Response<String> response) {
+                mPreferenceManager.setISURL("0");
                 if (response.isSuccessful()) {
                     LogUtil.show(response.body().toString());
                     try
@@ -359,6 +360,7 @@ public class TcxyActivity extends Activity implements TcxyDateAdapter.OnItemClic
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                mPreferenceManager.setISURL("0");
                 isNocount=true;
                 ToastUtil.show(mContext, R.string.wlljcw);
                 mScreenTcxyList.setEmptyView(mMyText);

@@ -119,9 +119,8 @@ public class WtzxActivity extends Activity implements WtzxDateAdapter.OnItemClic
                     IsOclick = false;
                     if (mScreenWtzxEditSs.getText().toString().length() > 0){
 
-                        // ISURL "0" means no request is in flight. getWtzxDate sets it to "1", and
-                        // only a reply with a flag other than "9" sets it back, so searches are
-                        // dropped until then.
+                        // ISURL "0" means no request is in flight. getWtzxDate sets it to "1" and
+                        // the request's end sets it back, so searches are dropped until then.
                         if (mPreferenceManager.getISURL().equals("0")){
                             getWtzxDate(mScreenWtzxEditSs.getText().toString());
                         }
@@ -177,8 +176,8 @@ public class WtzxActivity extends Activity implements WtzxDateAdapter.OnItemClic
 
     /**
      * Posts the query to getQuestion.action. An empty wtzx refreshes the cached full list in
-     * mWtzxDates; otherwise the matches replace what the adapter shows. ISURL stays "1" until a
-     * reply with a usable flag arrives.
+     * mWtzxDates; otherwise the matches replace what the adapter shows. ISURL stays "1" until the
+     * request ends.
      */
     private  void getWtzxDate(final String wtzx){
         mPreferenceManager.setISURL("1");
@@ -193,6 +192,7 @@ public class WtzxActivity extends Activity implements WtzxDateAdapter.OnItemClic
         postCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                mPreferenceManager.setISURL("0");
                 if (response.isSuccessful()) {
                     LogUtil.show(response.body().toString());
                     try {
@@ -263,6 +263,7 @@ public class WtzxActivity extends Activity implements WtzxDateAdapter.OnItemClic
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                mPreferenceManager.setISURL("0");
                 ToastUtil.show(mContext, R.string.wlljcw);
             }
         });

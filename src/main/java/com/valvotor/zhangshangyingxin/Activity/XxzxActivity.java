@@ -157,9 +157,8 @@ public class XxzxActivity extends Activity implements XxzxDateAdapter.OnInfoItem
     }
 
     public void getPostXxzxDate() {
-        // Stored "1" marks a request in flight, and every caller checks for "0" first. Only the
-        // flag "0" and other-flag branches put it back to "0". After a failure, an unsuccessful
-        // response, an exception or flag "9" it stays "1" and blocks further loads.
+        // Stored "1" marks a request in flight, and every caller checks for "0" first. It goes
+        // back to "0" as soon as the request ends, whatever its outcome.
         mPreferenceManager.setISURL("1");
         isNocount = false;
         // Blocks the scroll listener from queuing the same page again while this request is
@@ -177,6 +176,7 @@ public class XxzxActivity extends Activity implements XxzxDateAdapter.OnInfoItem
         ).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                mPreferenceManager.setISURL("0");
                 if (response.isSuccessful()) {
                     try {
                         // A body shorter than 4 characters once rendered as HTML is treated as the
@@ -246,6 +246,7 @@ public class XxzxActivity extends Activity implements XxzxDateAdapter.OnInfoItem
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                mPreferenceManager.setISURL("0");
                 // With nothing shown the empty-state layout appears and onResume will retry.
                 // Otherwise the loaded rows stay visible.
                 if (mXxzxDateAdapter.getItemCount() == 0) {
