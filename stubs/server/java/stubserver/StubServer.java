@@ -50,6 +50,7 @@ public class StubServer {
         StaffStatsActions.register(this);
         ProgressActions.register(this);
         StepActions.register(this);
+        MenuActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */
