@@ -49,8 +49,8 @@ public class StubServer {
         ScanActions.register(this);
         StaffStatsActions.register(this);
         ProgressActions.register(this);
-        StepActions.register(this);
         MenuActions.register(this);
+        StepActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */
