@@ -196,7 +196,7 @@ public class PopShowwindowofDownEdit extends PopupWindow implements View.OnClick
 		// NumberFormatException if integer or field_gl_1 is not a whole number.
 		if (mode.equals("0")) {
 			comment_content.setFilters(new InputFilter[] { new CashierInputFilter() });
-			comment_content.addTextChangedListener(new DecimalInputEditTextWatcher(comment_content, Integer.parseInt(integer), Integer
+			comment_content.addTextChangedListener(new DecimalInputTextWatcher(comment_content, Integer.parseInt(integer), Integer
 					.parseInt(field_gl_1)));
 			comment_content.setKeyListener(new DigitsKeyListener() {
 				@Override
@@ -216,7 +216,7 @@ public class PopShowwindowofDownEdit extends PopupWindow implements View.OnClick
 			comment_content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			comment_content.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		} else if (mode.equals("2")) {
-			comment_content.addTextChangedListener(new DecimalInputEditTextWatcher(comment_content, Integer.parseInt(integer), Integer
+			comment_content.addTextChangedListener(new DecimalInputTextWatcher(comment_content, Integer.parseInt(integer), Integer
 					.parseInt(field_gl_1)));
 			comment_content.setKeyListener(new DigitsKeyListener() {
 				@Override
