@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.valvotor.zhangshangyingxin.Adapter.ZyListGBAdapter;
-import com.valvotor.zhangshangyingxin.Bean.GetYxzjZyTjBean;
 import com.valvotor.zhangshangyingxin.R;
 
 /**
- * Second tab of ZhuanYeJzGBActivity: the department's progress per stage (from its 总计 row).
+ * Second tab of ZhuanYeJzGBActivity: the department's progress per stage (from its 总计 row);
+ * rows are not tappable (the adapter forwards taps only in state 0).
  */
-public class YxjzZyhjFragment extends Fragment implements ZyListGBAdapter.MyClickListener {
+public class YxjzZyhjFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,11 +24,7 @@ public class YxjzZyhjFragment extends Fragment implements ZyListGBAdapter.MyClic
         ((TextView) view.findViewById(R.id.name)).setText("环节");
         ((TextView) view.findViewById(R.id.number)).setText("办理人数");
         ((TextView) view.findViewById(R.id.date)).setText("进展(%)");
-        ((ListView) view.findViewById(R.id.list_kc)).setAdapter(new ZyListGBAdapter(getActivity(), YxjzZyjzFragment.data(), this, 1));
+        ((ListView) view.findViewById(R.id.list_kc)).setAdapter(new ZyListGBAdapter(getActivity(), YxjzZyjzFragment.data(), null, 1));
         return view;
-    }
-
-    @Override
-    public void clickListener(View view, GetYxzjZyTjBean.DataBean.ZylistBean zylistBean, int i) {
     }
 }
