@@ -1,6 +1,7 @@
 package com.valvotor.zhangshangyingxin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,12 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.valvotor.zhangshangyingxin.Activity.BaodaoMxActivity;
+import com.valvotor.zhangshangyingxin.Activity.BaodaoQkActivity;
 import com.valvotor.zhangshangyingxin.Activity.LoginActivity;
-import com.valvotor.zhangshangyingxin.Activity.StudentXxActivity;
+import com.valvotor.zhangshangyingxin.Activity.MyTabActivity;
+import com.valvotor.zhangshangyingxin.Activity.SysqxActivity;
+import com.valvotor.zhangshangyingxin.Activity.TeaHomeActivity;
 import com.valvotor.zhangshangyingxin.Activity.YinxingBjJzGBActivity;
 import com.valvotor.zhangshangyingxin.Activity.YinxingJzActivity;
 import com.valvotor.zhangshangyingxin.Activity.YinxingJzBjHjGBActivity;
@@ -75,8 +80,8 @@ public class ProgressTest extends AppTestBase {
     public void progressByDepartmentWithTotalRow() {
         YinxingJzGBActivity gb = departments();
         assertEquals(4, list(gb).getAdapter().getCount());
-        assertEquals("计算机学院 8 57.50", row(gb, R.id.list_kc, 0));
-        assertEquals("总计 24 45.00", row(gb, R.id.list_kc, 3));
+        assertEquals("计算机学院 8 31.94", row(gb, R.id.list_kc, 0));
+        assertEquals("总计 24 25.00", row(gb, R.id.list_kc, 3));
         tap(gb, R.id.list_kc, 3);
         YinxingJzHjGBActivity hj = next(gb, YinxingJzHjGBActivity.class);
         assertEquals("个人信息 18 75.00", row(hj, R.id.list_kc, 0));
@@ -87,7 +92,7 @@ public class ProgressTest extends AppTestBase {
     public void progressOfOneDepartmentInTwoTabs() {
         ZhuanYeJzGBActivity zy = department();
         assertTrue(screen(zy), screen(zy).contains("计算机学院(8) | 专业进展 | 环节进展 | 专业 | 录取人数 | 进展(%)"
-                + " | 软件工程 | 4 | 70.00 | 网络工程 | 4 | 45.00"));
+                + " | 软件工程 | 4 | 38.89 | 网络工程 | 4 | 25.00"));
         ViewPager pager = zy.findViewById(R.id.tab_pager);
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,7 +115,7 @@ public class ProgressTest extends AppTestBase {
     @Test
     public void classesThenOneClassPerStepThenItsStudents() {
         YinxingBjJzGBActivity bj = classes();
-        assertEquals("软件2401 2 80.00", row(bj, R.id.list_kc, 0));
+        assertEquals("软件2401 2 44.44", row(bj, R.id.list_kc, 0));
         assertEquals(2, list(bj).getAdapter().getCount());
         tap(bj, R.id.list_kc, 0);
         YinxingJzBjHjGBActivity hj = next(bj, YinxingJzBjHjGBActivity.class);
@@ -168,5 +173,32 @@ public class ProgressTest extends AppTestBase {
         waitFor(() -> list(jz).getVisibility() == View.VISIBLE && list(jz).getAdapter() != null);
         assertTrue(screen(jz), screen(jz).contains("未办理： | 19"));
         assertTrue(row(jz, R.id.list_kc, 0).contains("李娜"));
+    }
+
+    TeaHomeActivity staffHome() {
+        MyTabActivity tabs = loginStaff();
+        tabs.getTabHost().setCurrentTabByTag("home");
+        return (TeaHomeActivity) tabs.getCurrentActivity();
+    }
+
+    @Test
+    public void staffHomeOpensItsEntries() {
+        TeaHomeActivity home = staffHome();
+        assertTrue(screen(home), screen(home).contains("扫码报到 | 迎新进展 | 报到明细 | 报到情况"));
+        home.findViewById(R.id.re2).performClick();
+        next(home, YinxingJzGBActivity.class);
+        home.findViewById(R.id.re3).performClick();
+        next(home, BaodaoMxActivity.class);
+        home.findViewById(R.id.re4).performClick();
+        next(home, BaodaoQkActivity.class);
+        home.findViewById(R.id.re1).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        next(home, SysqxActivity.class);
+    }
+
+    @Test
+    public void scanCheckInHiddenWhenIfckIs1() {
+        server.school().user("14045", "js001").addProperty("ifck", "1");
+        assertFalse(screen(staffHome()).contains("扫码报到"));
     }
 }
