@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.valvotor.zhangshangyingxin.Activity.MultiImageSelectorActivity;
 import com.valvotor.zhangshangyingxin.Activity.QrbdActivity;
 import com.valvotor.zhangshangyingxin.Activity.SysqxActivity;
+import com.valvotor.zhangshangyingxin.Activity.ZsbdActivity;
 import com.valvotor.zhangshangyingxin.Bean.SysPass;
 import com.valvotor.zhangshangyingxin.Util.CaptureUtil;
 import com.valvotor.zhangshangyingxin.zxing.activity.CaptureActivity;
@@ -91,7 +92,7 @@ public class ScanTest extends AppTestBase {
         return q;
     }
 
-    static TextView bed(QrbdActivity q, String name) {
+    static TextView bed(Activity q, String name) {
         for (View v : cells(q.findViewById(R.id.screen_zsbd_ssxx_layout))) {
             if (v instanceof TextView && ((TextView) v).getText().toString().equals(name)) return (TextView) v;
         }
@@ -213,6 +214,23 @@ public class ScanTest extends AppTestBase {
         shadowOf(q).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitFor(() -> !stubserver.SchoolData.s(server.school().student("14045", "2024013"), "shz").isEmpty());
         assertTrue(screen(qrbd(s, "2024013")).contains("现场照片已保存（"));
+    }
+
+    @Test
+    public void olderCheckInScreenNeedsABedThenChecksIn() {
+        SysqxActivity s = openSysqx();
+        scanFor(s, 0, "zsyxSmbd:2024015");
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        Intent in = new Intent(shadowOf(s).getNextStartedActivity()).setClass(s, ZsbdActivity.class);
+        ZsbdActivity z = Robolectric.buildActivity(ZsbdActivity.class, in).setup().get();
+        waitFor(() -> bed(z, "4号床") != null);
+        assertTrue(screen(z), screen(z).contains("高翔") && screen(z).contains("未报到"));
+        z.findViewById(R.id.tj_qrbd).performClick();
+        assertEquals(z.getString(R.string.qxxzss), lastToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the button ignores a second tap within the same frame
+        bed(z, "4号床").performClick();
+        z.findViewById(R.id.tj_qrbd).performClick();
+        waitFor(z::isFinishing);
     }
 
     /** The device's media store with one image. */
