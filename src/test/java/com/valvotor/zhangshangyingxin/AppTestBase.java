@@ -59,6 +59,8 @@ public abstract class AppTestBase {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         EventBus.clearCaches();
+        // Screens left subscribed by one test must not answer the next test's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Idles the main looper until the condition holds (replies arrive on OkHttp threads). */
