@@ -1,6 +1,7 @@
 package com.valvotor.zhangshangyingxin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,9 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.valvotor.zhangshangyingxin.Activity.JxfzActivity;
+import com.valvotor.zhangshangyingxin.Activity.PtjfActivity;
 import com.valvotor.zhangshangyingxin.Activity.SsxxActivity;
+import com.valvotor.zhangshangyingxin.Activity.WxtsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,5 +75,44 @@ public class StepTest extends AppTestBase {
         assertTrue(screen(a), screen(a).contains("我的床位：男生A栋101室 4号床"));
         assertEquals("A101-4", me().get("cwdm").getAsString());
         assertTrue(done("05"));
+    }
+
+    @Test
+    public void myFeesListed() {
+        me().getAsJsonArray("paid").remove(3);
+        PtjfActivity a = open(PtjfActivity.class, "wdjf", "我的缴费");
+        waitFor(() -> screen(a).contains("合计"));
+        assertTrue(screen(a), screen(a).contains("保险费 | 已交 ￥0.00 | 减免 ￥0.00 | ￥150.00 | 欠交 ￥150.00"));
+        assertTrue(screen(a), screen(a).contains("合计 | 已交 ￥6500.00 | 减免 ￥0.00 | ￥6650.00 | 欠交 ￥150.00"));
+        assertFalse(done("09"));
+    }
+
+    @Test
+    public void remindersConfirmed() {
+        WxtsActivity a = open(WxtsActivity.class, "wxts", "温馨提示");
+        waitFor(() -> screen(a).contains("安全提醒"));
+        assertFalse(screen(a).contains("已确认"));
+        click(a, "我已阅读并确认");
+        waitFor(() -> screen(a).contains("已确认"));
+        assertEquals("提交成功", lastToast());
+        assertTrue(done("08"));
+    }
+
+    @Test
+    public void clothingSizesSavedAndShownAgain() {
+        JxfzActivity a = open(JxfzActivity.class, "jxfz", "军训服装");
+        waitFor(() -> screen(a).contains("56码"));
+        click(a, "56码");
+        click(a, "42码");
+        a.findViewById(R.id.activity_jxfz_tj).performClick();
+        assertEquals("请选择身高", lastToast());
+        click(a, "170cm");
+        a.findViewById(R.id.activity_jxfz_tj).performClick();
+        waitFor(() -> "提交成功".equals(lastToast()));
+        assertTrue(done("06"));
+        JxfzActivity again = Robolectric.buildActivity(JxfzActivity.class, a.getIntent()).setup().get();
+        waitFor(() -> screen(again).contains("56码"));
+        assertTrue(((RadioButton) find(again.getWindow().getDecorView(), "42码")).isChecked());
+        assertFalse(((RadioButton) find(again.getWindow().getDecorView(), "40码")).isChecked());
     }
 }
