@@ -46,6 +46,10 @@ public class StubServer {
         LoginActions.register(this);
         NewsActions.register(this);
         QaActions.register(this);
+        ScanActions.register(this);
+        StaffStatsActions.register(this);
+        ProgressActions.register(this);
+        MenuActions.register(this);
         StepActions.register(this);
     }
 
