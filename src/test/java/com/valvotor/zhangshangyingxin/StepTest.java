@@ -3,12 +3,14 @@ package com.valvotor.zhangshangyingxin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -16,7 +18,12 @@ import com.google.gson.JsonObject;
 import com.valvotor.zhangshangyingxin.Activity.JxfzActivity;
 import com.valvotor.zhangshangyingxin.Activity.PtjfActivity;
 import com.valvotor.zhangshangyingxin.Activity.SsxxActivity;
+import com.valvotor.zhangshangyingxin.Activity.SyddkActivity;
 import com.valvotor.zhangshangyingxin.Activity.WxtsActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +41,13 @@ public class StepTest extends AppTestBase {
 
     /** Taps the visible view showing this text. */
     static void click(Activity a, String text) {
-        find(a.getWindow().getDecorView(), text).performClick();
+        tap(find(a.getWindow().getDecorView(), text));
+    }
+
+    /** A tap, then the main looper runs (the ButterKnife views take the next tap only after that). */
+    static void tap(View v) {
+        v.performClick();
+        waitFor(() -> true);
     }
 
     static View find(View v, String text) {
@@ -114,5 +127,35 @@ public class StepTest extends AppTestBase {
         waitFor(() -> screen(again).contains("56码"));
         assertTrue(((RadioButton) find(again.getWindow().getDecorView(), "42码")).isChecked());
         assertFalse(((RadioButton) find(again.getWindow().getDecorView(), "40码")).isChecked());
+    }
+
+    @Test
+    public void loanSubmittedWithContractPhoto() throws Exception {
+        SyddkActivity a = open(SyddkActivity.class, "syddk", "生源地贷款");
+        waitFor(() -> ((TextView) a.findViewById(R.id.activity_text_max)).length() > 0);
+        assertFalse(screen(a).contains("贷款类型"));
+        click(a, "办理");
+        assertTrue(screen(a), screen(a).contains("最高可贷 ￥12000"));
+        click(a, "国家开发银行");
+        View tj = a.findViewById(R.id.activity_syddk_tj);
+        tap(tj);
+        assertEquals("请输入贷款金额", lastToast());
+        ((EditText) a.findViewById(R.id.activity_edit_jine)).setText("8000");
+        ((EditText) a.findViewById(R.id.activity_edit_yzm)).setText("AB12");
+        tap(tj);
+        assertEquals("请上传合同照片", lastToast());
+        click(a, "选择照片");
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("contract", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        tap(tj);
+        waitFor(() -> screen(a).contains("等待审核"));
+        assertTrue(screen(a), screen(a).contains("已提交 | 已提交，等待审核"));
+        assertEquals("8000", me().getAsJsonObject("syddk").get("je").getAsString());
+        assertTrue(me().getAsJsonObject("syddk").get("htzp").getAsString().startsWith("upload/"));
+        assertTrue(done("07"));
     }
 }
