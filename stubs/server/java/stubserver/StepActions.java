@@ -3,8 +3,8 @@
  * dorm, jxfz training clothing, syddk origin-place loan, wxts reminders, wdjf my fees) on the step
  * endpoints getMenuInfo (postMenuInfoDate), doMenuInfo (doMenuInfoDate) and doMenuInfoUpload
  * (upload1). Other hjnames go on to the action registered before this one (the generic steps).
- * Saved choices live in the student's record; a finished step adds its stage dm to hjwc, which the
- * home grid reads.
+ * Saved choices live in the student's record; a finished step is recorded in hjwc (MenuActions.markDone),
+ * which the home grid reads.
  */
 package stubserver;
 
@@ -41,15 +41,6 @@ public class StepActions {
 
     static JsonObject steps(Req r) {
         return r.server.data("steps.json");
-    }
-
-    /** Adds the stage of hjname to the student's completed stages. */
-    static void done(Req r, JsonObject st, String hjname) {
-        JsonObject stage = r.server.school().find("stages", "hjname", hjname);
-        JsonArray hjwc = st.getAsJsonArray("hjwc");
-        if (stage != null && !hjwc.contains(stage.get("dm"))) {
-            hjwc.add(stage.get("dm"));
-        }
     }
 
     static JsonElement info(Req r) {
@@ -99,7 +90,7 @@ public class StepActions {
             o.addProperty("hjxx", saved.size() == 0 ? "未提交" : "1".equals(s(saved, "sfbl")) ? "已提交，等待审核" : "不办理");
             o.add("data", saved);
         } else if (hjname.equals("wxts")) {
-            boolean read = isDone(r, st, hjname);
+            boolean read = MenuActions.done(r, st, hjname);
             JsonArray list = new JsonArray();
             for (JsonElement e : steps(r).getAsJsonArray("wxts")) {
                 JsonObject w = e.getAsJsonObject().deepCopy();
@@ -111,16 +102,11 @@ public class StepActions {
             JsonArray fees = fees(r, st);
             // My fees is done once nothing is owed.
             if (s(fees.get(fees.size() - 1).getAsJsonObject(), "sfqj").equals("0.00")) {
-                done(r, st, hjname);
+                MenuActions.markDone(r, st, hjname);
             }
             o.add("data", fees);
         }
         return o;
-    }
-
-    static boolean isDone(Req r, JsonObject st, String hjname) {
-        JsonObject stage = r.server.school().find("stages", "hjname", hjname);
-        return stage != null && st.getAsJsonArray("hjwc").contains(stage.get("dm"));
     }
 
     /** The rooms of the student's school, department and sex. */
@@ -227,7 +213,7 @@ public class StepActions {
         } else if (!hjname.equals("wxts")) {
             return StubServer.fail("1", "该环节无需提交");
         }
-        done(r, st, hjname);
+        MenuActions.markDone(r, st, hjname);
         JsonObject o = StubServer.ok();
         o.addProperty("msg", "提交成功");
         return o;

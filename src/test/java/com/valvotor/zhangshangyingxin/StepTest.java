@@ -97,7 +97,7 @@ public class StepTest extends AppTestBase {
         waitFor(() -> screen(a).contains("合计"));
         assertTrue(screen(a), screen(a).contains("保险费 | 已交 ￥0.00 | 减免 ￥0.00 | ￥150.00 | 欠交 ￥150.00"));
         assertTrue(screen(a), screen(a).contains("合计 | 已交 ￥6500.00 | 减免 ￥0.00 | ￥6650.00 | 欠交 ￥150.00"));
-        assertFalse(done("09"));
+        assertFalse(done("wdjf"));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class StepTest extends AppTestBase {
         click(a, "我已阅读并确认");
         waitFor(() -> screen(a).contains("已确认"));
         assertEquals("提交成功", lastToast());
-        assertTrue(done("08"));
+        assertTrue(done("wxts"));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class StepTest extends AppTestBase {
         click(a, "170cm");
         a.findViewById(R.id.activity_jxfz_tj).performClick();
         waitFor(() -> "提交成功".equals(lastToast()));
-        assertTrue(done("06"));
+        assertTrue(done("jxfz"));
         JxfzActivity again = Robolectric.buildActivity(JxfzActivity.class, a.getIntent()).setup().get();
         waitFor(() -> screen(again).contains("56码"));
         assertTrue(((RadioButton) find(again.getWindow().getDecorView(), "42码")).isChecked());
@@ -156,6 +156,6 @@ public class StepTest extends AppTestBase {
         assertTrue(screen(a), screen(a).contains("已提交 | 已提交，等待审核"));
         assertEquals("8000", me().getAsJsonObject("syddk").get("je").getAsString());
         assertTrue(me().getAsJsonObject("syddk").get("htzp").getAsString().startsWith("upload/"));
-        assertTrue(done("07"));
+        assertTrue(done("syddk"));
     }
 }
