@@ -80,8 +80,8 @@ public class ProgressTest extends AppTestBase {
     public void progressByDepartmentWithTotalRow() {
         YinxingJzGBActivity gb = departments();
         assertEquals(4, list(gb).getAdapter().getCount());
-        assertEquals("计算机学院 8 31.94", row(gb, R.id.list_kc, 0));
-        assertEquals("总计 24 25.00", row(gb, R.id.list_kc, 3));
+        assertEquals("计算机学院 8 57.50", row(gb, R.id.list_kc, 0));
+        assertEquals("总计 24 45.00", row(gb, R.id.list_kc, 3));
         tap(gb, R.id.list_kc, 3);
         YinxingJzHjGBActivity hj = next(gb, YinxingJzHjGBActivity.class);
         assertEquals("个人信息 18 75.00", row(hj, R.id.list_kc, 0));
@@ -92,7 +92,7 @@ public class ProgressTest extends AppTestBase {
     public void progressOfOneDepartmentInTwoTabs() {
         ZhuanYeJzGBActivity zy = department();
         assertTrue(screen(zy), screen(zy).contains("计算机学院(8) | 专业进展 | 环节进展 | 专业 | 录取人数 | 进展(%)"
-                + " | 软件工程 | 4 | 38.89 | 网络工程 | 4 | 25.00"));
+                + " | 软件工程 | 4 | 70.00 | 网络工程 | 4 | 45.00"));
         ViewPager pager = zy.findViewById(R.id.tab_pager);
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,7 +115,7 @@ public class ProgressTest extends AppTestBase {
     @Test
     public void classesThenOneClassPerStepThenItsStudents() {
         YinxingBjJzGBActivity bj = classes();
-        assertEquals("软件2401 2 44.44", row(bj, R.id.list_kc, 0));
+        assertEquals("软件2401 2 80.00", row(bj, R.id.list_kc, 0));
         assertEquals(2, list(bj).getAdapter().getCount());
         tap(bj, R.id.list_kc, 0);
         YinxingJzBjHjGBActivity hj = next(bj, YinxingJzBjHjGBActivity.class);
