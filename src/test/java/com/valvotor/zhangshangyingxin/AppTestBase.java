@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
@@ -50,6 +51,8 @@ public abstract class AppTestBase {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         EventBus.clearCaches();
+        // A fresh bus per test, as on a fresh start: screens that never unregister stay off the next test's bus.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Idles the main looper until the condition holds (replies arrive on OkHttp threads). */
