@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,9 +18,14 @@ import com.valvotor.zhangshangyingxin.Activity.MyTabActivity;
 import com.valvotor.zhangshangyingxin.Activity.XxzxActivity;
 import com.valvotor.zhangshangyingxin.Activity.XxzxContentActivity;
 import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
+import com.valvotor.zhangshangyingxin.Util.FileUtil;
 import com.valvotor.zhangshangyingxin.Widget.VRefreshLayout;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
 
 public class NewsTest extends AppTestBase {
 
@@ -87,5 +93,22 @@ public class NewsTest extends AppTestBase {
         assertEquals(news.getString(R.string.dlsx), lastToast());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(news.getParent()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void longPressSavesAnImage() throws Exception {
+        XxzxActivity news = openNews();
+        list(news).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xxzx_adapter_text_layout).performClick();
+        XxzxContentActivity article = next(news, XxzxContentActivity.class);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String url = server.baseUrl() + server.storeUpload("pic", "pic.png", "image/png", png.toByteArray()).path;
+        WebView body = article.findViewById(R.id.screen_xxzx_content_content);
+        shadowOf(body).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url));
+        assertTrue(shadowOf(body).getOnLongClickListener().onLongClick(body)); // WebView passes long presses to its engine
+        article.findViewById(R.id.screen_xxzx_content_CustomPopup_btn_Qr).performClick();
+        waitFor(() -> lastToast() != null && lastToast().startsWith("图片下载至:"));
+        File saved = new File(lastToast().substring("图片下载至:".length()));
+        assertTrue(saved.getPath(), saved.length() > 0 && saved.getParentFile().getName().equals(FileUtil.PATH_PHOTOGRAPH));
     }
 }
