@@ -9,7 +9,7 @@ public class DayBean {
     private String month;
     private String day;
     private String sfky;
-    private String bj;
+    private String bj = "";
 
     public DayBean(String day, String sfky) {
         this.day = day;
