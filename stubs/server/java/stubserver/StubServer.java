@@ -46,6 +46,7 @@ public class StubServer {
         LoginActions.register(this);
         NewsActions.register(this);
         QaActions.register(this);
+        HealthActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */
