@@ -79,11 +79,11 @@ public class WsjfTest extends AppTestBase {
     public void seeFeesDueAndRecords() {
         loginStudent();
         WsjfActivity a = Robolectric.buildActivity(WsjfActivity.class).setup().get();
-        waitFor(() -> screen(a).contains("202408200002"));
+        // The fee items and the records are two requests; both replies must be in.
+        waitFor(() -> screen(a).contains("202408200002") && a.findViewById(R.id.sxjf).getVisibility() == View.GONE);
         String s = screen(a);
         assertTrue(s, s.contains("202408200001 | 2024-08-20 10:12:05 | 6200.00"));
         assertTrue(s, s.contains("202408200002 | 2024-08-20 10:15:41 | 450.00 | 展开"));
-        assertEquals(View.GONE, a.findViewById(R.id.sxjf).getVisibility());
         ViewGroup second = (ViewGroup) ((ViewGroup) a.findViewById(R.id.layout_wsjf_fyjllayout)).getChildAt(1);
         click(second, "展开");
         assertTrue(screen(a), screen(a).contains("450.00 | 收起 | 床上用品： | 300.00 | 保险费： | 150.00"));
