@@ -50,6 +50,8 @@ public abstract class AppTestBase {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         EventBus.clearCaches();
+        // A fresh default bus per test: the last test's activities (never destroyed) stay subscribed otherwise.
+        org.robolectric.util.ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Idles the main looper until the condition holds (replies arrive on OkHttp threads). */
