@@ -51,6 +51,8 @@ public class StubServer {
         ProgressActions.register(this);
         MenuActions.register(this);
         StepActions.register(this);
+        SurveyActions.register(this);
+        FeeActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */
