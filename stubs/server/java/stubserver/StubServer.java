@@ -53,6 +53,7 @@ public class StubServer {
         StepActions.register(this);
         SurveyActions.register(this);
         FeeActions.register(this);
+        HealthActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */
