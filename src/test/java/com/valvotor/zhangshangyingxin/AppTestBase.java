@@ -133,6 +133,8 @@ public abstract class AppTestBase {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         MyTabActivity tabs = next(login, MyTabActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        // The home tab's first load holds the shared request gate (ISURL) until it ends.
+        waitFor(() -> "0".equals(new com.valvotor.zhangshangyingxin.Manager.PreferenceManager(tabs).getISURL()));
         return tabs;
     }
 

@@ -5,17 +5,40 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.valvotor.zhangshangyingxin.Activity.HomeActivity;
+import com.valvotor.zhangshangyingxin.Activity.JxfzActivity;
+import com.valvotor.zhangshangyingxin.Activity.LoginActivity;
 import com.valvotor.zhangshangyingxin.Activity.MenuInfoActivity;
+import com.valvotor.zhangshangyingxin.Activity.MyTabActivity;
+import com.valvotor.zhangshangyingxin.Activity.PtjfActivity;
+import com.valvotor.zhangshangyingxin.Activity.QrbdActivity;
+import com.valvotor.zhangshangyingxin.Activity.SsxxActivity;
+import com.valvotor.zhangshangyingxin.Activity.SyddkActivity;
+import com.valvotor.zhangshangyingxin.Activity.WjdcActivity;
+import com.valvotor.zhangshangyingxin.Activity.WsjfActivity;
+import com.valvotor.zhangshangyingxin.Activity.WxtsActivity;
+import com.valvotor.zhangshangyingxin.Bean.PassXg;
+import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
+import com.valvotor.zhangshangyingxin.zxing.activity.CaptureActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,6 +57,25 @@ public class HomeTest extends AppTestBase {
         MenuInfoActivity a = Robolectric.buildActivity(MenuInfoActivity.class, i).setup().get();
         waitFor(() -> ((ViewGroup) a.findViewById(R.id.screen_menu_info_layout)).getChildCount() > 0);
         return a;
+    }
+
+    HomeActivity home(MyTabActivity tabs) {
+        tabs.getTabHost().setCurrentTabByTag("home");
+        HomeActivity h = (HomeActivity) tabs.getLocalActivityManager().getActivity("home");
+        GridView g = h.findViewById(R.id.screen_home_list);
+        waitFor(() -> g.getAdapter().getCount() > 0);
+        return h;
+    }
+
+    /** The tile texts and, for each, whether its done mark shows and which left/right digits it draws. */
+    static String tile(HomeActivity h, int i) {
+        GridView g = h.findViewById(R.id.screen_home_list);
+        View v = g.getAdapter().getView(i, null, g);
+        int l = shadowOf(((ImageView) v.findViewById(R.id.new_home_adapter_image_count_left)).getDrawable()).getCreatedFromResId();
+        int r = shadowOf(((ImageView) v.findViewById(R.id.new_home_adapter_image_count_right)).getDrawable()).getCreatedFromResId();
+        return ((TextView) v.findViewById(R.id.new_home_adapter_tv_title)).getText() + " "
+                + h.getResources().getResourceEntryName(l) + h.getResources().getResourceEntryName(r)
+                + (v.findViewById(R.id.new_home_adapter_image_select).getVisibility() == View.VISIBLE ? " done" : "");
     }
 
     static <T extends View> List<T> views(View v, Class<T> cls, List<T> out) {
@@ -130,5 +172,85 @@ public class HomeTest extends AppTestBase {
         String s = screen(step("lstd", "绿色通道"));
         assertTrue(s, s.contains("家庭经济困难") && s.contains("upload/") && s.contains("当前状态：已完成"));
         assertFalse(s.contains("未完成"));
+    }
+
+    @Test
+    public void guestSeesTheBuiltInMenuAndAnyTapGoesToLogin() {
+        HomeActivity h = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(11, ((GridView) h.findViewById(R.id.screen_home_list)).getAdapter().getCount());
+        assertEquals("欢迎辞 ic_0_lanic_1_lan", tile(h, 0));
+        h.onItemTextClick(3);
+        assertTrue(h.isFinishing());
+        next(h, LoginActivity.class);
+    }
+
+    @Test
+    public void myStepsShowWithNumbersAndDoneMarks() {
+        HomeActivity h = home(loginStudent());
+        assertEquals(11, ((GridView) h.findViewById(R.id.screen_home_list)).getAdapter().getCount());
+        assertEquals("欢迎辞 ic_0_lanic_1_lan", tile(h, 0));
+        assertEquals("个人信息 ic_0_lvic_2_lv done", tile(h, 1));
+        assertEquals("绿色通道 ic_1_lanic_0_lan", tile(h, 9));
+    }
+
+    @Test
+    public void aTapOpensTheStepByItsHjname() {
+        HomeActivity h = home(loginStudent());
+        Class<?>[] expected = {MenuInfoActivity.class, MenuInfoActivity.class, MenuInfoActivity.class, WsjfActivity.class,
+                PtjfActivity.class, WjdcActivity.class, SsxxActivity.class, JxfzActivity.class, SyddkActivity.class,
+                MenuInfoActivity.class, WxtsActivity.class};
+        for (int i = 0; i < expected.length; i++) {
+            h.onItemTextClick(i);
+            Intent in = shadowOf(h).getNextStartedActivity();
+            assertEquals(expected[i].getName(), in.getComponent().getClassName());
+            assertEquals(tile(h, i).split(" ")[0], in.getStringExtra("menuname"));
+        }
+        h.onItemTextClick(9);
+        MenuInfoActivity step = next(h, MenuInfoActivity.class);
+        waitFor(() -> screen(step).contains("申请绿色通道"));
+    }
+
+    @Test
+    public void aSubmittedStepShowsDoneOnTheGrid() {
+        HomeActivity h = home(loginStudent());
+        h.onItemTextClick(9);
+        MenuInfoActivity a = next(h, MenuInfoActivity.class);
+        waitFor(() -> edits(a).size() > 0);
+        edits(a).get(0).setText("家庭经济困难");
+        submit(a);
+        waitFor(() -> tile(h, 9).endsWith(" done"));
+        assertEquals("绿色通道 ic_1_lvic_0_lv done", tile(h, 9));
+    }
+
+    @Test
+    public void aFailedLoadFreesTheRequestFlagSoResumeLoadsAgain() {
+        HomeActivity h = home(loginStudent());
+        PreferenceManager pm = new PreferenceManager(h);
+        String url = pm.getServiceUrl();
+        pm.setServiceUrl("http://127.0.0.1:1/manager/");
+        EventBus.getDefault().post(new Gson().fromJson("{\"flag\":\"0\"}", PassXg.class));
+        waitFor(() -> "网络连接错误".equals(lastToast()));
+        assertEquals("0", pm.getISURL());
+        pm.setServiceUrl(url);
+        server.school().student("14045", "2024001").getAsJsonArray("hjwc").add("lstd");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(h);
+        waitFor(() -> tile(h, 9).endsWith(" done"));
+    }
+
+    @Test
+    public void scanFromHomeOpensTheStudentsCheckIn() {
+        MyTabActivity tabs = loginStudent();
+        HomeActivity h = home(tabs);
+        tabs.QxSys();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(h).getNextStartedActivity().getAction());
+        h.onRequestPermissionsResult(68, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent started = shadowOf(h).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started).setup().get();
+        scan(capture, "zsyxSmbd:2024002");
+        shadowOf(h).receiveResult(started, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        waitFor(() -> shadowOf(h).peekNextStartedActivity() != null);
+        QrbdActivity qrbd = next(h, QrbdActivity.class);
+        assertTrue(screen(qrbd), screen(qrbd).contains("李娜"));
     }
 }

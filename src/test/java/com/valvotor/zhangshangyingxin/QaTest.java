@@ -30,6 +30,7 @@ public class QaTest extends AppTestBase {
     /** The Q&A tab after login: my question first, then the school's hot questions. */
     WtzxActivity openQa() {
         MyTabActivity tabs = loginStudent();
+        tabs.getTabHost().setCurrentTabByTag("xxzx");
         RecyclerView news = ((android.app.Activity) tabs.getCurrentActivity()).findViewById(R.id.screen_xxzx_list_recyclerview);
         waitFor(() -> news.getAdapter().getItemCount() > 0); // the news tab's first load ends first
         tabs.getTabHost().setCurrentTabByTag("wtzx");

@@ -25,9 +25,9 @@ public class MyTabActivity extends TabActivity {
         setContentView(R.layout.activity_my_tab);
         mPreferenceManager = new PreferenceManager(this);
         TabHost tabHost = getTabHost();
-        if (!"STU".equals(mPreferenceManager.getUserType())) {
-            addTab(tabHost, "home", getString(R.string.tab_tea_home), TeaHomeActivity.class);
-        }
+        boolean stu = "STU".equals(mPreferenceManager.getUserType());
+        addTab(tabHost, "home", getString(stu ? R.string.tab_home : R.string.tab_tea_home),
+                stu ? HomeActivity.class : TeaHomeActivity.class);
         addTab(tabHost, "xxzx", getString(R.string.tab_xxzx), XxzxActivity.class);
         addTab(tabHost, "wtzx", getString(R.string.tab_wtzx), WtzxActivity.class);
     }
