@@ -79,7 +79,7 @@ public class WsjfTest extends AppTestBase {
     public void seeFeesDueAndRecords() {
         loginStudent();
         WsjfActivity a = Robolectric.buildActivity(WsjfActivity.class).setup().get();
-        // The fee items and the records are two requests; both replies must be in.
+        // The fees-due and records replies come in either order: wait for both (no fee due hides 刷新缴费).
         waitFor(() -> screen(a).contains("202408200002") && a.findViewById(R.id.sxjf).getVisibility() == View.GONE);
         String s = screen(a);
         assertTrue(s, s.contains("202408200001 | 2024-08-20 10:12:05 | 6200.00"));
