@@ -51,6 +51,7 @@ public class StubServer {
         ProgressActions.register(this);
         MenuActions.register(this);
         StepActions.register(this);
+        MeActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */

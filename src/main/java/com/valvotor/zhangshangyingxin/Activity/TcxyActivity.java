@@ -168,8 +168,8 @@ public class TcxyActivity extends Activity implements TcxyDateAdapter.OnItemClic
 
     @Override
     public void onItemTextClick(int Position) {
-        // Position is used as an index into the full list.
-        TcxyDate tcxyDate = mTcxyDates.get(Position);
+        // Position indexes the rows shown (the filtered list while searching).
+        TcxyDate tcxyDate = mTcxyDateAdapter.getDate().get(Position);
         // Numbers of one character or less are ignored and nothing happens.
         if (tcxyDate.getLxdh().length()>1){
             bhStr = tcxyDate.getLxdh();
