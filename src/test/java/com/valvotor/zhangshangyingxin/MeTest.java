@@ -1,0 +1,167 @@
+package com.valvotor.zhangshangyingxin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.valvotor.zhangshangyingxin.Activity.GenerayWebActivity;
+import com.valvotor.zhangshangyingxin.Activity.LoginActivity;
+import com.valvotor.zhangshangyingxin.Activity.MyContactsActivity;
+import com.valvotor.zhangshangyingxin.Activity.TcxyActivity;
+import com.valvotor.zhangshangyingxin.Activity.WdewmActivity;
+import com.valvotor.zhangshangyingxin.Activity.WdsyActivity;
+import com.valvotor.zhangshangyingxin.Activity.XgmmActivity;
+import com.valvotor.zhangshangyingxin.Adapter.MyContactsPagerAdapter;
+import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
+import com.valvotor.zhangshangyingxin.service.MyTestApiService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class MeTest extends AppTestBase {
+    /** Until the Me tab lands: the screen its entry opens, started after logging in. */
+    static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    static String dialled(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getData().toString();
+    }
+
+    @Test
+    public void myQrCodeShowsTheProfileAndAQrTheScannerReads() throws Exception {
+        loginStudent();
+        WdewmActivity a = open(WdewmActivity.class);
+        String s = screen(a);
+        assertTrue(s, s.contains("张伟") && s.contains("软件工程") && s.contains("软件2401") && s.contains("已交清"));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.hdewm_pic)).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap bb = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)));
+        assertEquals("zsyxSmbd:2024001", new QRCodeReader().decode(bb).getText());
+    }
+
+    @Test
+    public void roommatesAreTheOtherBedsOfMyRoomAndDial() {
+        loginStudent();
+        WdsyActivity a = open(WdsyActivity.class);
+        ListView list = a.findViewById(R.id.screen_wdsy_list);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        String s = String.join(" | ", texts(list.getAdapter().getView(0, null, list))) + " || "
+                + String.join(" | ", texts(list.getAdapter().getView(1, null, list)));
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(s, s.contains("2号床") && s.contains("陈杰") && s.contains("3号床") && s.contains("赵磊") && s.contains("zhaolei07"));
+        list.getAdapter().getView(1, null, list).findViewById(R.id.wdsy_adapter_text_phone).performClick();
+        assertEquals("tel:13800000007", dialled(a));
+    }
+
+    @Test
+    public void travellersShareMyJourneyAndTheFilteredRowIsTheOneDialled() {
+        loginStudent();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        TcxyActivity a = open(TcxyActivity.class);
+        ListView list = a.findViewById(R.id.screen_tcxy_list);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals(3, list.getAdapter().getCount()); // 陈杰, 赵磊, 吴婷 on K101 arriving 09-01; not 李娜 (flight), 王强 (09-02)
+        ((EditText) a.findViewById(R.id.screen_tcxy_edit_ss)).setText("吴婷");
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(texts(row).toString(), texts(row).contains("吴婷") && texts(row).contains("2024-08-31 23:40--2024-09-01 08:00"));
+        row.findViewById(R.id.tcxy_adapter_text_phone).performClick();
+        assertEquals("tel:13800000010", dialled(a));
+    }
+
+    @Test
+    public void contactsShowDepartmentAndClassTabsAndDial() {
+        loginStudent();
+        MyContactsActivity a = open(MyContactsActivity.class);
+        ViewPager pager = a.findViewById(R.id.wdlxr_banner);
+        waitFor(() -> pager.getAdapter() != null);
+        MyContactsPagerAdapter pages = (MyContactsPagerAdapter) pager.getAdapter();
+        String yyb = texts(pages.getItem(0).getView()).toString();
+        assertTrue(yyb, yyb.contains("招生办公室：") && yyb.contains("计算机学院办公室：") && yyb.contains("13900000101"));
+        assertFalse(yyb, yyb.contains("学院办公室：, 010-88882001"));
+        a.findViewById(R.id.bjxx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        View bj = pages.getItem(1).getView();
+        String s = texts(bj).toString();
+        assertTrue(s, s.contains("辅导员 王老师：") && s.contains("同学 李娜：") && !s.contains("同学 王强："));
+        for (TextView t : HomeTest.views(bj, TextView.class, new java.util.ArrayList<>())) {
+            if (t.getText().toString().equals("13800000002")) t.performClick();
+        }
+        assertEquals("tel:13800000002", dialled(a));
+    }
+
+    XgmmActivity xgmm(String old, String nw, String again) {
+        XgmmActivity a = open(XgmmActivity.class);
+        ((EditText) a.findViewById(R.id.screen_xgmm_edit_dqmm)).setText(old);
+        ((EditText) a.findViewById(R.id.screen_xgmm_edit_xmm)).setText(nw);
+        ((EditText) a.findViewById(R.id.screen_xgmm_edit_qrmm)).setText(again);
+        a.findViewById(R.id.screen_xgmm_text_qr).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    @Test
+    public void changePasswordChecksFieldsThenOnlyTheNewPasswordWorks() {
+        loginStudent();
+        assertEquals("原密码不能为空", ((EditText) xgmm("", "a1", "a1").findViewById(R.id.screen_xgmm_edit_dqmm)).getError().toString());
+        xgmm("000000", "a1", "a1");
+        assertEquals("当前密码错误", lastToast());
+        xgmm("123456", "a1", "a2");
+        assertEquals("两次输入的新密码不一致", lastToast());
+        XgmmActivity a = xgmm("123456", "abc789", "abc789");
+        waitFor(() -> "密码修改成功，请重新登录".equals(lastToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        LoginActivity login = openLogin("示范理工大学");
+        ((EditText) login.findViewById(R.id.screen_login_edit_account)).setText("2024001");
+        ((EditText) login.findViewById(R.id.screen_login_edit_password)).setText("123456");
+        login.findViewById(R.id.screen_login_text_login).performClick();
+        waitFor(() -> "密码错误".equals(lastToast()));
+        login("示范理工大学", "2024001", "abc789");
+    }
+
+    @Test
+    public void serverRefusesAWrongOldPassword() throws Exception {
+        loginStudent();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        PreferenceManager pm = new PreferenceManager(app);
+        String body = app.providesRetrofit(app.providesOkHttpClient(), pm.getServiceUrl()).create(MyTestApiService.class)
+                .postxgmm(pm.getServiceUrl() + "/wap/changepwd.action", "2024001", "999999", "abc789", "14045", pm.getApiToken())
+                .execute().body();
+        assertTrue(body, body.contains("\"flag\":\"1\"") && body.contains("原密码不正确"));
+    }
+
+    @Test
+    public void policyPageOpensInTheWebView() {
+        loginStudent();
+        android.content.Intent i = new android.content.Intent(RuntimeEnvironment.getApplication(), GenerayWebActivity.class)
+                .putExtra("title", "隐私政策申明").putExtra("ljdz", "http://api.campusapp.example/manager/_data/QgyxPrivacyPolicy.html").putExtra("ljfs", "1");
+        GenerayWebActivity a = Robolectric.buildActivity(GenerayWebActivity.class, i).setup().get();
+        assertTrue(screen(a), screen(a).contains("隐私政策申明"));
+        assertEquals("http://api.campusapp.example/manager/_data/QgyxPrivacyPolicy.html",
+                shadowOf((WebView) a.findViewById(R.id.screen_generay_web)).getLastLoadedUrl());
+    }
+}
