@@ -51,6 +51,8 @@ public class StubServer {
         ProgressActions.register(this);
         MenuActions.register(this);
         StepActions.register(this);
+        SurveyActions.register(this);
+        FeeActions.register(this);
         MeActions.register(this);
     }
 
