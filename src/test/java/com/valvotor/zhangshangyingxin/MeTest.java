@@ -24,11 +24,15 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.valvotor.zhangshangyingxin.Activity.GenerayWebActivity;
+import com.valvotor.zhangshangyingxin.Activity.JkqdXlActivity;
 import com.valvotor.zhangshangyingxin.Activity.LoginActivity;
+import com.valvotor.zhangshangyingxin.Activity.MeActivity;
 import com.valvotor.zhangshangyingxin.Activity.MyContactsActivity;
+import com.valvotor.zhangshangyingxin.Activity.MyTabActivity;
 import com.valvotor.zhangshangyingxin.Activity.TcxyActivity;
 import com.valvotor.zhangshangyingxin.Activity.WdewmActivity;
 import com.valvotor.zhangshangyingxin.Activity.WdsyActivity;
+import com.valvotor.zhangshangyingxin.Activity.WjdcActivity;
 import com.valvotor.zhangshangyingxin.Activity.XgmmActivity;
 import com.valvotor.zhangshangyingxin.Adapter.MyContactsPagerAdapter;
 import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
@@ -39,9 +43,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class MeTest extends AppTestBase {
-    /** Until the Me tab lands: the screen its entry opens, started after logging in. */
-    static <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
+    static MeActivity me(MyTabActivity tabs) {
+        tabs.getTabHost().setCurrentTabByTag("me");
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MeActivity) tabs.getLocalActivityManager().getActivity("me");
+    }
+
+    /** A tap on a ButterKnife-bound view: idling lets its debounce turn clicks back on. */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the student in, opens the Me tab and taps the entry. */
+    <T extends Activity> T open(int entry, Class<T> cls) {
+        MeActivity me = me(loginStudent());
+        tap(me.findViewById(entry));
+        return next(me, cls);
     }
 
     static String dialled(Activity a) {
@@ -50,8 +68,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void myQrCodeShowsTheProfileAndAQrTheScannerReads() throws Exception {
-        loginStudent();
-        WdewmActivity a = open(WdewmActivity.class);
+        WdewmActivity a = open(R.id.me_wdewm, WdewmActivity.class);
         String s = screen(a);
         assertTrue(s, s.contains("张伟") && s.contains("软件工程") && s.contains("软件2401") && s.contains("已交清"));
         Bitmap qr = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.hdewm_pic)).getDrawable()).getBitmap();
@@ -63,8 +80,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void roommatesAreTheOtherBedsOfMyRoomAndDial() {
-        loginStudent();
-        WdsyActivity a = open(WdsyActivity.class);
+        WdsyActivity a = open(R.id.me_wdsy, WdsyActivity.class);
         ListView list = a.findViewById(R.id.screen_wdsy_list);
         waitFor(() -> list.getAdapter().getCount() > 0);
         String s = String.join(" | ", texts(list.getAdapter().getView(0, null, list))) + " || "
@@ -77,9 +93,8 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void travellersShareMyJourneyAndTheFilteredRowIsTheOneDialled() {
-        loginStudent();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        TcxyActivity a = open(TcxyActivity.class);
+        TcxyActivity a = open(R.id.me_wdxy, TcxyActivity.class);
         ListView list = a.findViewById(R.id.screen_tcxy_list);
         waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(3, list.getAdapter().getCount()); // 陈杰, 赵磊, 吴婷 on K101 arriving 09-01; not 李娜 (flight), 王强 (09-02)
@@ -93,8 +108,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void contactsShowDepartmentAndClassTabsAndDial() {
-        loginStudent();
-        MyContactsActivity a = open(MyContactsActivity.class);
+        MyContactsActivity a = open(R.id.me_wdlxr, MyContactsActivity.class);
         ViewPager pager = a.findViewById(R.id.wdlxr_banner);
         waitFor(() -> pager.getAdapter() != null);
         MyContactsPagerAdapter pages = (MyContactsPagerAdapter) pager.getAdapter();
@@ -114,18 +128,16 @@ public class MeTest extends AppTestBase {
     }
 
     XgmmActivity xgmm(String old, String nw, String again) {
-        XgmmActivity a = open(XgmmActivity.class);
+        XgmmActivity a = open(R.id.me_xgmm, XgmmActivity.class);
         ((EditText) a.findViewById(R.id.screen_xgmm_edit_dqmm)).setText(old);
         ((EditText) a.findViewById(R.id.screen_xgmm_edit_xmm)).setText(nw);
         ((EditText) a.findViewById(R.id.screen_xgmm_edit_qrmm)).setText(again);
-        a.findViewById(R.id.screen_xgmm_text_qr).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(a.findViewById(R.id.screen_xgmm_text_qr));
         return a;
     }
 
     @Test
     public void changePasswordChecksFieldsThenOnlyTheNewPasswordWorks() {
-        loginStudent();
         assertEquals("原密码不能为空", ((EditText) xgmm("", "a1", "a1").findViewById(R.id.screen_xgmm_edit_dqmm)).getError().toString());
         xgmm("000000", "a1", "a1");
         assertEquals("当前密码错误", lastToast());
@@ -156,12 +168,42 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void policyPageOpensInTheWebView() {
-        loginStudent();
-        android.content.Intent i = new android.content.Intent(RuntimeEnvironment.getApplication(), GenerayWebActivity.class)
-                .putExtra("title", "隐私政策申明").putExtra("ljdz", "http://api.campusapp.example/manager/_data/QgyxPrivacyPolicy.html").putExtra("ljfs", "1");
-        GenerayWebActivity a = Robolectric.buildActivity(GenerayWebActivity.class, i).setup().get();
+        GenerayWebActivity a = open(R.id.wzbysxy, GenerayWebActivity.class);
         assertTrue(screen(a), screen(a).contains("隐私政策申明"));
         assertEquals("http://api.campusapp.example/manager/_data/QgyxPrivacyPolicy.html",
                 shadowOf((WebView) a.findViewById(R.id.screen_generay_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void healthAndQuestionnaireEntriesOpenTheirScreens() {
+        MeActivity me = me(loginStudent());
+        tap(me.findViewById(R.id.me_jkqd));
+        assertEquals(JkqdXlActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+        tap(me.findViewById(R.id.me_wjdc));
+        assertEquals(WjdcActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void studentOnlyEntriesAreHiddenForStaff() {
+        int[] stu = {R.id.me_wdewm, R.id.me_wdsy, R.id.me_wdxy, R.id.me_wdlxr, R.id.me_wjdc, R.id.me_jkqd};
+        MeActivity me = me(loginStaff());
+        for (int id : stu) assertEquals(View.GONE, me.findViewById(id).getVisibility());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.me_xgmm).getVisibility());
+        me = me(loginStudent());
+        for (int id : stu) assertEquals(View.VISIBLE, me.findViewById(id).getVisibility());
+    }
+
+    @Test
+    public void logOutAsksThenClearsTheLoginAndLeavesTheTabs() {
+        MyTabActivity tabs = loginStudent();
+        MeActivity me = me(tabs);
+        tap(me.findViewById(R.id.me_zxdl));
+        assertTrue(screen(me), screen(me).contains("确定退出登录吗？"));
+        tap(me.findViewById(R.id.screen_home_CustomPopup_zxdl_btn_Qr));
+        assertEquals(LoginActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+        PreferenceManager pm = new PreferenceManager(me);
+        assertTrue(pm.getPassword() == null || pm.getPassword().isEmpty());
+        assertTrue(pm.getUserType() == null || pm.getUserType().isEmpty());
+        assertTrue(tabs.isFinishing());
     }
 }

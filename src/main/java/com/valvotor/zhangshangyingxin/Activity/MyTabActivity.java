@@ -30,6 +30,7 @@ public class MyTabActivity extends TabActivity {
         }
         addTab(tabHost, "xxzx", getString(R.string.tab_xxzx), XxzxActivity.class);
         addTab(tabHost, "wtzx", getString(R.string.tab_wtzx), WtzxActivity.class);
+        addTab(tabHost, "me", getString(R.string.tab_me), MeActivity.class);
     }
 
     private void addTab(TabHost tabHost, String tag, String title, Class<?> cls) {
