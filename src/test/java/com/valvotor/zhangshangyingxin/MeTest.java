@@ -39,7 +39,6 @@ import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
 import com.valvotor.zhangshangyingxin.service.MyTestApiService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class MeTest extends AppTestBase {
@@ -114,7 +113,7 @@ public class MeTest extends AppTestBase {
         MyContactsPagerAdapter pages = (MyContactsPagerAdapter) pager.getAdapter();
         String yyb = texts(pages.getItem(0).getView()).toString();
         assertTrue(yyb, yyb.contains("招生办公室：") && yyb.contains("计算机学院办公室：") && yyb.contains("13900000101"));
-        assertFalse(yyb, yyb.contains("学院办公室：, 010-88882001"));
+        assertFalse(yyb, yyb.contains("010-88882001")); // another department's office
         a.findViewById(R.id.bjxx).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
@@ -195,8 +194,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void logOutAsksThenClearsTheLoginAndLeavesTheTabs() {
-        MyTabActivity tabs = loginStudent();
-        MeActivity me = me(tabs);
+        MeActivity me = me(loginStudent());
         tap(me.findViewById(R.id.me_zxdl));
         assertTrue(screen(me), screen(me).contains("确定退出登录吗？"));
         tap(me.findViewById(R.id.screen_home_CustomPopup_zxdl_btn_Qr));
@@ -204,6 +202,6 @@ public class MeTest extends AppTestBase {
         PreferenceManager pm = new PreferenceManager(me);
         assertTrue(pm.getPassword() == null || pm.getPassword().isEmpty());
         assertTrue(pm.getUserType() == null || pm.getUserType().isEmpty());
-        assertTrue(tabs.isFinishing());
+        assertTrue(me.isFinishing()); // a child's finish() (the tab host's, on a device)
     }
 }

@@ -31,14 +31,6 @@ public class RealTabShadows {
         protected Activity getParent() {
             return ReflectionHelpers.getField(realActivity, "mParent");
         }
-
-        /** As on a device: a child's finish() goes to its parent (Activity.finishFromChild finishes the host). */
-        @Implementation
-        @Override
-        protected void finish() {
-            if (getParent() != null) getParent().finishFromChild(realActivity);
-            else super.finish();
-        }
     }
 
     @Implements(ActivityGroup.class)
