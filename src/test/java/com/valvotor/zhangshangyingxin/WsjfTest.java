@@ -79,7 +79,7 @@ public class WsjfTest extends AppTestBase {
     public void seeFeesDueAndRecords() {
         loginStudent();
         WsjfActivity a = Robolectric.buildActivity(WsjfActivity.class).setup().get();
-        waitFor(() -> screen(a).contains("202408200002"));
+        waitFor(() -> screen(a).contains("202408200002") && a.findViewById(R.id.sxjf).getVisibility() == View.GONE); // both replies (records, fee items)
         String s = screen(a);
         assertTrue(s, s.contains("202408200001 | 2024-08-20 10:12:05 | 6200.00"));
         assertTrue(s, s.contains("202408200002 | 2024-08-20 10:15:41 | 450.00 | 展开"));
