@@ -54,6 +54,7 @@ public class StubServer {
         SurveyActions.register(this);
         FeeActions.register(this);
         HealthActions.register(this);
+        MeActions.register(this);
     }
 
     /** Registers an action that needs a valid tocken (flag "9" otherwise). */
