@@ -152,13 +152,6 @@ public class MyCustomizeView extends LinearLayout {
             if (ctr.equals("9")) {
                 zdy_edit_value.setMinLines(3);
             }
-            if (ctr.equals("14")) {
-                // field_gl "15:2:请输入": at most 15 integer and 2 decimal digits, hint 请输入.
-                String[] f = (mBean.getField_gl() + "::").split(":");
-                zdy_edit_value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                zdy_edit_value.setHint(f[2]);
-                zdy_edit_value.addTextChangedListener(new DecimalInputTextWatcher(zdy_edit_value, Integer.parseInt(f[0]), Integer.parseInt(f[1])));
-            }
             zdy_edit_value.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -173,6 +166,15 @@ public class MyCustomizeView extends LinearLayout {
                     mBean.setField_value(s.toString());
                 }
             });
+            // Added after the value watcher: DecimalInputTextWatcher re-adds itself while the
+            // watchers run, which would skip a watcher placed after it.
+            if (ctr.equals("14")) {
+                // field_gl "15:2:请输入": at most 15 integer and 2 decimal digits, hint 请输入.
+                String[] f = (mBean.getField_gl() + "::").split(":");
+                zdy_edit_value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                zdy_edit_value.setHint(f[2]);
+                zdy_edit_value.addTextChangedListener(new DecimalInputTextWatcher(zdy_edit_value, Integer.parseInt(f[0]), Integer.parseInt(f[1])));
+            }
             mLayout.addView(zdy_edit_value);
         } else if (ctr.equals("10_3") || ctr.equals("10_5")) {
             mImages = new LinearLayout(context);
