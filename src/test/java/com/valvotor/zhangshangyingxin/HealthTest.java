@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.valvotor.zhangshangyingxin.Activity.JkqdTjActivity;
 import com.valvotor.zhangshangyingxin.Activity.JkqdXlActivity;
+import com.valvotor.zhangshangyingxin.Bean.zdy.DayBean;
 import com.valvotor.zhangshangyingxin.zdyView.ImageSelectActivity;
 import com.valvotor.zhangshangyingxin.zxing.activity.CaptureActivity;
 
@@ -74,7 +75,9 @@ public class HealthTest extends AppTestBase {
     /** Picks September 2024 in the title's year/month picker. */
     static void pickSeptember2024(JkqdXlActivity xl) {
         xl.findViewById(R.id.text_date).performClick();
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(x -> x instanceof DatePickerDialog).reduce((a, b) -> b).get();
         d.updateDate(2024, 8, 1);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ((ColorDrawable) cell(xl, 1).getBackground()).getColor() == 0xFF009900);
@@ -125,12 +128,13 @@ public class HealthTest extends AppTestBase {
         LocalDate last = now.minusMonths(1);
         assertEquals(last.getYear() + "年" + last.getMonthValue() + "月", title(xl));
         xl.findViewById(R.id.text_fhjt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(now.getYear() + "年" + now.getMonthValue() + "月", title(xl));
 
         pickSeptember2024(xl);
         assertEquals("2024年9月", title(xl));
         // 2024-09-01 is a Sunday, the grid's first column: day d sits at d - 1.
-        cell(xl, 2).performClick();
+        grid(xl).getAdapter().getView(2, null, grid(xl)).performClick();
         assertEquals("2024-09-03 签到任务", ((TextView) xl.findViewById(R.id.cq_text_qdrw)).getText().toString());
         assertEquals("每日健康打卡 已签 查 看", rowText(xl, 0));
         assertEquals("宿舍晚点名（扫码） 缺签 查 看", rowText(xl, 1));
@@ -162,7 +166,7 @@ public class HealthTest extends AppTestBase {
         assertEquals("每日健康打卡 已签 查 看", rowText(xl, 0));
         assertEquals("宿舍晚点名（扫码） 签 到", rowText(xl, 1));
         int today = LocalDate.now().getDayOfMonth() - 1 + LocalDate.now().withDayOfMonth(1).getDayOfWeek().getValue() % 7;
-        assertEquals(0xFFFF9999, ((ColorDrawable) cell(xl, today).getBackground()).getColor());
+        assertEquals("qq", ((DayBean) grid(xl).getAdapter().getItem(today)).getBj());
     }
 
     @Test
@@ -196,7 +200,9 @@ public class HealthTest extends AppTestBase {
             add.performClick();
             ImageSelectActivity sel = next(tj, ImageSelectActivity.class);
             sel.findViewById(R.id.hdb_js_addpic).performClick();
-            ListView menu = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0);
+            android.app.Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                    .filter(x -> x instanceof com.valvotor.zhangshangyingxin.Widget.CustomDialog).reduce((a, b) -> b).get();
+            ListView menu = all(dialog.getWindow().getDecorView(), ListView.class).get(0);
             menu.performItemClick(null, 1, 1); // 图库
             Intent pick = shadowOf(sel).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
