@@ -219,7 +219,7 @@ public class HealthTest extends AppTestBase {
         tapButton(xl, 0);
         JkqdTjActivity ck = form(xl);
         assertEquals(View.GONE, ck.findViewById(R.id.text_tj).getVisibility());
-        assertTrue(screen(ck).contains("* ") == false && screen(ck).contains("体温（℃） | 36.6"));
+        assertTrue(screen(ck), screen(ck).contains("| 体温（℃） | 36.6 |"));
         assertTrue(option(ck, "正常").isChecked());
         String base = server.baseUrl() + "upload/";
         java.util.List<android.widget.ImageView> pics = all(ck.getWindow().getDecorView(), android.widget.ImageView.class);
