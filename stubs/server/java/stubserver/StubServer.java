@@ -80,10 +80,12 @@ public class StubServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    /** Not synchronized: HttpServer.stop waits for the request being served, which holds the lock. */
+    public void stop() {
+        HttpServer h = http;
+        if (h != null) {
             http = null;
+            h.stop(0);
         }
     }
 
