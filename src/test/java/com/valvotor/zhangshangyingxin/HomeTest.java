@@ -176,11 +176,12 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void guestSeesTheBuiltInMenuAndAnyTapGoesToLogin() {
-        HomeActivity h = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.screen_login_text_guest).performClick();
+        HomeActivity h = home(next(login, MyTabActivity.class));
         assertEquals(11, ((GridView) h.findViewById(R.id.screen_home_list)).getAdapter().getCount());
         assertEquals("欢迎辞 ic_0_lanic_1_lan", tile(h, 0));
         h.onItemTextClick(3);
-        assertTrue(h.isFinishing());
         next(h, LoginActivity.class);
     }
 

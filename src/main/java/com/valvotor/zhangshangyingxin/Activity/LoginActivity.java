@@ -62,6 +62,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         mEditPassword = (EditText) findViewById(R.id.screen_login_edit_password);
         mTextSchool.setOnClickListener(this);
         findViewById(R.id.screen_login_text_login).setOnClickListener(this);
+        findViewById(R.id.screen_login_text_guest).setOnClickListener(this);
         if (mPreferenceManager.getXxmc() != null) {
             mTextSchool.setText(mPreferenceManager.getXxmc());
         }
@@ -83,6 +84,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.screen_login_text_school:
                 startActivity(new Intent(mContext, RegisteActivity.class));
+                break;
+            case R.id.screen_login_text_guest:
+                // 游客浏览：未登录进入主界面，首页显示内置菜单，点击任一项回到登录
+                MyApplication.isyk = "0";
+                startActivity(new Intent(mContext, MyTabActivity.class));
                 break;
             case R.id.screen_login_text_login:
                 String account = mEditAccount.getText().toString().trim();

@@ -10,10 +10,11 @@ import android.widget.TabHost;
 import androidx.core.app.ActivityCompat;
 
 import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
+import com.valvotor.zhangshangyingxin.MyApplication;
 import com.valvotor.zhangshangyingxin.R;
 
 /**
- * 主界面：以子 Activity 承载各个标签页。学生：首页、资讯、问答、我的；其他用户类型的首页为 TeaHomeActivity。
+ * 主界面：以子 Activity 承载各个标签页。学生与游客：首页、资讯、问答、我的；其他用户类型的首页为 TeaHomeActivity。
  */
 public class MyTabActivity extends TabActivity {
 
@@ -25,7 +26,7 @@ public class MyTabActivity extends TabActivity {
         setContentView(R.layout.activity_my_tab);
         mPreferenceManager = new PreferenceManager(this);
         TabHost tabHost = getTabHost();
-        boolean stu = "STU".equals(mPreferenceManager.getUserType());
+        boolean stu = "STU".equals(mPreferenceManager.getUserType()) || !"1".equals(MyApplication.isyk);
         addTab(tabHost, "home", getString(stu ? R.string.tab_home : R.string.tab_tea_home),
                 stu ? HomeActivity.class : TeaHomeActivity.class);
         addTab(tabHost, "xxzx", getString(R.string.tab_xxzx), XxzxActivity.class);
