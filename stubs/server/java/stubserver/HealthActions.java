@@ -3,7 +3,8 @@
  * ZdyKjView's photo upload). getRwpzCqRl_jkqd lists every day's tasks of month ny with qdzt "1"
  * where the caller has a submission; getRwpz_wjtm_jkqd returns a task's question set;
  * getRwpzQdCk_jkqd returns it with the caller's answers of day zdrq; getRwpzCqQdTj_jkqd stores
- * the answers of (caller, rwid, qdrq), only for today inside the task's time window, replacing that
+ * the answers of (caller, rwid, qdrq), only for today (an empty qdrq, as a scanned sign-in sends, is
+ * today) inside the task's time window, replacing that
  * day's earlier ones; WapUploadServlet keeps the files and answers their paths joined by "#".
  * Data: health.json.
  */
@@ -148,7 +149,7 @@ public class HealthActions {
     static JsonElement submit(Req r) {
         JsonObject t = task(r, r.get("rwid"));
         String today = LocalDate.now().toString();
-        if (t == null || !runs(t, today) || !r.get("qdrq").equals(today)) {
+        if (t == null || !runs(t, today) || !(r.get("qdrq").isEmpty() || r.get("qdrq").equals(today))) {
             return StubServer.fail("1", "今天没有这项签到任务");
         }
         String now = LocalTime.now().toString().substring(0, 5);

@@ -4,7 +4,8 @@
  * lists the schoolmates travelling the same way (lxfs) and arriving the same day as the caller
  * (me.json students); getlxr gives the contact rows of the caller's department and the school
  * office (yybset) and of the caller's class, followed by the classmates' phones (bjset);
- * changepwd checks the old password against the stored one and stores the new one.
+ * changepwd checks the old password against the stored one and stores the new one (no longer the
+ * initial password: initpwd "0").
  */
 package stubserver;
 
@@ -125,6 +126,7 @@ public class MeActions {
             return StubServer.fail("1", "原密码不正确");
         }
         r.session.user.addProperty("password", r.get("newpass"));
+        r.session.user.addProperty("initpwd", "0");
         JsonObject out = StubServer.ok();
         out.addProperty("msg", "密码修改成功，请重新登录");
         return out;

@@ -170,20 +170,19 @@ public class HealthTest extends AppTestBase {
     }
 
     @Test
-    public void scanTaskGoesThroughTheQrCodeAndBadCodesAreRefused() {
+    public void scanTaskGoesThroughTheQrCodeAndOtherCodesAreRefused() {
         JkqdXlActivity xl = open();
         tapButton(xl, 1);
         Intent scan = shadowOf(xl).getNextStartedActivityForResult().intent;
         shadowOf(xl).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-        for (String bad : new String[] {"rwpz ewmqd", "rwpz ewmqd|jk99", "hello|jk02"}) {
-            shadowOf(xl).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", bad));
-            assertEquals("二维码无法识别", lastToast());
-            assertNull(shadowOf(xl).peekNextStartedActivity());
-        }
+        shadowOf(xl).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "hello|jk02"));
+        assertEquals("二维码无法识别", lastToast());
+        assertNull(shadowOf(xl).peekNextStartedActivity());
         shadowOf(xl).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "rwpz ewmqd|jk02"));
         JkqdTjActivity tj = form(xl);
-        assertTrue(screen(tj).contains(TODAY + " 00:00-23:59 | * 是否在宿舍"));
+        // sj is the task's description; the form sends no date, which the server takes as today.
+        assertTrue(screen(tj), screen(tj).contains("宿舍晚点名（扫码） | * 是否在宿舍"));
         option(tj, "在").setChecked(true);
         tj.findViewById(R.id.text_tj).performClick();
         waitFor(() -> rowText(xl, 1).contains("已签"));

@@ -59,7 +59,7 @@ public class HomeTest extends AppTestBase {
         return a;
     }
 
-    HomeActivity home(MyTabActivity tabs) {
+    static HomeActivity home(MyTabActivity tabs) {
         tabs.getTabHost().setCurrentTabByTag("home");
         HomeActivity h = (HomeActivity) tabs.getLocalActivityManager().getActivity("home");
         GridView g = h.findViewById(R.id.screen_home_list);

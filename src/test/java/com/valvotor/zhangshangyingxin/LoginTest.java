@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.valvotor.zhangshangyingxin.Activity.LoginActivity;
 import com.valvotor.zhangshangyingxin.Activity.MyTabActivity;
 import com.valvotor.zhangshangyingxin.Activity.RegisteActivity;
+import com.valvotor.zhangshangyingxin.Activity.XgmmActivity;
 import com.valvotor.zhangshangyingxin.Activity.XxzxActivity;
 import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
 
@@ -98,5 +100,24 @@ public class LoginTest extends AppTestBase {
     @Test
     public void staffLogsInWithTheirType() {
         assertEquals("JZG", new PreferenceManager(loginStaff()).getUserType());
+    }
+
+    @Test
+    public void theInitialPasswordIsChangedBeforeTheTabs() {
+        LoginActivity login = openLogin("示范理工大学");
+        ((EditText) login.findViewById(R.id.screen_login_edit_account)).setText("2024002");
+        ((EditText) login.findViewById(R.id.screen_login_edit_password)).setText("123456");
+        login.findViewById(R.id.screen_login_text_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        XgmmActivity x = next(login, XgmmActivity.class);
+        assertEquals(View.VISIBLE, x.findViewById(R.id.layout_mrmm).getVisibility());
+        assertTrue(screen(x), screen(x).contains("示范理工大学") && screen(x).contains("2024002"));
+        ((EditText) x.findViewById(R.id.screen_xgmm_edit_dqmm)).setText("123456");
+        ((EditText) x.findViewById(R.id.screen_xgmm_edit_xmm)).setText("abc789");
+        ((EditText) x.findViewById(R.id.screen_xgmm_edit_qrmm)).setText("abc789");
+        x.findViewById(R.id.screen_xgmm_text_qr).performClick();
+        waitFor(() -> "密码修改成功，请重新登录".equals(lastToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(x).getNextStartedActivity().getComponent().getClassName());
+        login("示范理工大学", "2024002", "abc789");
     }
 }

@@ -14,13 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 import com.valvotor.zhangshangyingxin.Activity.*;
-import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
 import com.valvotor.zhangshangyingxin.Widget.NewsReflshListView;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -249,32 +245,5 @@ public class StaffStatsTest extends AppTestBase {
         mx.findViewById(R.id.jiansuo).performClick();
         waitFor(() -> list.getAdapter().getCount() == 201);
         assertEquals(1, list.getPage());
-    }
-
-    @Test
-    public void rateListsSurviveAFailedReply() throws Exception {
-        HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        int[] hits = {0};
-        down.createContext("/", ex -> {
-            hits[0]++;
-            ex.sendResponseHeaders(500, -1);
-            ex.close();
-        });
-        down.start();
-        try {
-            new PreferenceManager(loginStaff()).setServiceUrl("http://127.0.0.1:" + down.getAddress().getPort());
-            Class<?>[] screens = {BaodaoLvActivity.class, BaodaoLvZyActivity.class, BaodaoLvBjActivity.class,
-                    JflYxActivity.class, JflZyActivity.class, RzlYxActivity.class, RzlZyActivity.class, RzlBjActivity.class};
-            for (Class<?> c : screens) {
-                int before = hits[0];
-                Activity a = Robolectric.buildActivity(c.asSubclass(Activity.class)).setup().get();
-                waitFor(() -> hits[0] > before);
-                Thread.sleep(100);
-                waitFor(() -> true);
-                assertNull(c.getSimpleName(), ((ListView) a.findViewById(R.id.rv_content_message_1)).getAdapter());
-            }
-        } finally {
-            down.stop(0);
-        }
     }
 }

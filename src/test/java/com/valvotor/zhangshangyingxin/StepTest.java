@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.valvotor.zhangshangyingxin.Activity.HomeActivity;
 import com.valvotor.zhangshangyingxin.Activity.JxfzActivity;
 import com.valvotor.zhangshangyingxin.Activity.PtjfActivity;
 import com.valvotor.zhangshangyingxin.Activity.SsxxActivity;
@@ -101,14 +102,17 @@ public class StepTest extends AppTestBase {
     }
 
     @Test
-    public void remindersConfirmed() {
-        WxtsActivity a = open(WxtsActivity.class, "wxts", "温馨提示");
+    public void remindersConfirmedAndMarkedDoneOnHome() {
+        HomeActivity h = HomeTest.home(loginStudent());
+        h.onItemTextClick(10);
+        WxtsActivity a = next(h, WxtsActivity.class);
         waitFor(() -> screen(a).contains("安全提醒"));
         assertFalse(screen(a).contains("已确认"));
         click(a, "我已阅读并确认");
         waitFor(() -> screen(a).contains("已确认"));
         assertEquals("提交成功", lastToast());
         assertTrue(done("wxts"));
+        waitFor(() -> HomeTest.tile(h, 10).endsWith(" done"));
     }
 
     @Test

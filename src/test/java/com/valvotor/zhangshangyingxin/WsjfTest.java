@@ -53,6 +53,7 @@ public class WsjfTest extends AppTestBase {
 
     /** Student 2024002 still owes 床上用品 (ticked) and 保险费 (not ticked) of 代办费. */
     WsjfActivity openAsDebtor() {
+        server.school().user("14045", "2024002").addProperty("initpwd", "0"); // past the first login's password change
         login("示范理工大学", "2024002", "123456");
         WsjfActivity a = Robolectric.buildActivity(WsjfActivity.class).setup().get();
         waitFor(() -> screen(a).contains("202408210001") && screen(a).contains("代办费"));

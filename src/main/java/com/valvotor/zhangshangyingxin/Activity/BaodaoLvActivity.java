@@ -104,7 +104,6 @@ public class BaodaoLvActivity extends Activity implements BdlListAdapter.MyClick
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.body() == null) return; // a failed (non-2xx) reply has no body
                 Gson gson = new GsonBuilder()
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<BdlYxBean>())
                         .create();

@@ -104,7 +104,6 @@ public class JflYxActivity extends Activity implements BdlListAdapter.MyClickLis
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.body() == null) return; // a failed (non-2xx) reply has no body
                 LogUtil.v("TEXT", response.body().toString());
                 LogUtil.v("TEXT", "Menu" + response.body().toString());
                 try {

@@ -486,26 +486,17 @@ public class JkqdXlActivity extends Activity implements CqQdjlAdapter.OnItemClic
       String result = data.getStringExtra(DECODED_CONTENT_KEY);
       LogUtil.show("二维码=" + result);
       String taskID = "";
-      // Accepted QR text starts with "rwpz ewmqd" and carries the task id after the first "|"; the
-      // task must be one of the server date's tasks, whose date and times go on to the form.
-      String[] ewm = result.trim().split("\\|");
-      CqRlBean task = null;
-      if (ewm.length > 1 && mResultMap.containsKey(fwqrq)) {
-        for (CqRlBean b : mResultMap.get(fwqrq)) {
-          if (b.getTaskid().equals(ewm[1])) task = b;
-        }
-      }
-      if (result.trim().startsWith("rwpz ewmqd") && task != null) {
+      // Accepted QR text starts with "rwpz ewmqd" and carries the task id after the first "|". sj
+      // is that task's description from this month's data, null if the id is not in it.
+      if (result.trim().startsWith("rwpz ewmqd")) {
+        String[] ewm = result.trim().split("\\|");
         LogUtil.show(ewm.toString());
         taskID = ewm[1];
         ToastUtil.show(m_context, taskID);
         Intent intent = new Intent(m_context, JkqdTjActivity.class);
         intent.putExtra("lx", "qd");
         intent.putExtra("taskid", taskID);
-        intent.putExtra("sj", task.getRq() + " " + task.getKssj() + "-" + task.getJssj());
-        intent.putExtra("qdrq", task.getRq());
-        intent.putExtra("kssj", task.getKssj());
-        intent.putExtra("jssj", task.getJssj());
+        intent.putExtra("sj", mTimedesMap.get(taskID));
         startActivity(intent);
       } else {
         ToastUtil.show(m_context, "二维码无法识别");

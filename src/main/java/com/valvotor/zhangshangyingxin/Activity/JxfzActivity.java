@@ -28,6 +28,7 @@ import com.valvotor.zhangshangyingxin.service.MyTestApiService;
 
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -172,6 +173,8 @@ public class JxfzActivity extends Activity {
                     }
                     mPreferenceManager.setApiToken(passXg.getTocken());
                     ToastUtil.show(mContext, passXg.getMsg());
+                    // HomeActivity 收到 flag "0" 的 PassXg 后重新取菜单（完成标记）。
+                    EventBus.getDefault().post(passXg);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil.show(mContext, "返回值有误");

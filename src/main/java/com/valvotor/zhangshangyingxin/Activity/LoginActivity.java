@@ -142,7 +142,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     }
                     saveLogin(login, jo.optString("serviceurl"), account, password);
                     MyApplication.isyk = "1";
-                    startActivity(new Intent(mContext, MyTabActivity.class));
+                    if ("1".equals(login.getInitpwd())) {
+                        // 初始密码：先修改密码（XgmmActivity 修改成功后回到登录）
+                        startActivity(new Intent(mContext, XgmmActivity.class).putExtra("ismrzh", "true"));
+                    } else {
+                        startActivity(new Intent(mContext, MyTabActivity.class));
+                    }
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();

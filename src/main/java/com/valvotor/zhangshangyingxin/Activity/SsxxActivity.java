@@ -29,6 +29,7 @@ import com.valvotor.zhangshangyingxin.service.MyTestApiService;
 
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -193,6 +194,8 @@ public class SsxxActivity extends Activity implements ListAdapter.ListItemClickL
                     }
                     mPreferenceManager.setApiToken(passXg.getTocken());
                     ToastUtil.show(mContext, passXg.getMsg());
+                    // HomeActivity 收到 flag "0" 的 PassXg 后重新取菜单（完成标记）。
+                    EventBus.getDefault().post(passXg);
                     // Reload either way: on success the bed shows as mine, when taken meanwhile as taken.
                     getSsxx();
                 } catch (Exception e) {

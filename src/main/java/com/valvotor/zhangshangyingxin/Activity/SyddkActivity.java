@@ -35,6 +35,7 @@ import java.io.File;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import de.greenrobot.event.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -259,6 +260,8 @@ public class SyddkActivity extends Activity {
                     }
                     mPreferenceManager.setApiToken(passXg.getTocken());
                     ToastUtil.show(mContext, passXg.getMsg());
+                    // HomeActivity 收到 flag "0" 的 PassXg 后重新取菜单（完成标记）。
+                    EventBus.getDefault().post(passXg);
                     if (passXg.getFlag() != null && passXg.getFlag().equals("0")) {
                         getSyddk();
                     }

@@ -26,6 +26,7 @@ import com.valvotor.zhangshangyingxin.Util.ToastUtil;
 import com.valvotor.zhangshangyingxin.service.MyTestApiService;
 import com.valvotor.zhangshangyingxin.zdyView.view.MyListview;
 
+import de.greenrobot.event.EventBus;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -132,6 +133,8 @@ public class WxtsActivity extends Activity implements EwmqxAdapter.OnItemClick {
                     }
                     mPreferenceManager.setApiToken(passXg.getTocken());
                     ToastUtil.show(mContext, passXg.getMsg());
+                    // HomeActivity 收到 flag "0" 的 PassXg 后重新取菜单（完成标记）。
+                    EventBus.getDefault().post(passXg);
                     getWxts();
                 } catch (Exception e) {
                     e.printStackTrace();

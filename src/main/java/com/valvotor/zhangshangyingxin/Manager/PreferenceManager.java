@@ -196,10 +196,6 @@ public class PreferenceManager {
         return get("isbs");
     }
 
-    public void setIsbs(String isbs) {
-        put("isbs", isbs);
-    }
-
     /**
      * "1" while a list request is in flight, "0" otherwise.
      */
