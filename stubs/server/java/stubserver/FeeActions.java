@@ -5,8 +5,9 @@
  * the fee items); dopay checks the ticked items (all of the group, none paid, no repeats), computes
  * their total and compares it with hjje ("%.2f", "," or "."), then keeps an unpaid order in memory
  * (school data "orders") and answers with where to pay it: a mini-program page path (wepay), or a
- * payment link on this server for a browser (alipay) or a QR code with a note (pcpay). No payment
- * provider stands behind these (none is served here), so such an order stays unpaid.
+ * payment link on this server for a browser (alipay) or a QR code with a note (pcpay); both lead to
+ * payPage, a plain page with the order number, the amount and its state. No payment provider
+ * stands behind these (none is served here), so such an order stays unpaid.
  */
 package stubserver;
 
@@ -180,5 +181,21 @@ public class FeeActions {
         out.addProperty("url", URLEncoder.encode(url, "UTF-8"));
         out.addProperty("info", "订单号" + dm + "，应付￥" + s(order, "je") + "，请扫码支付");
         return out;
+    }
+
+    /** The pay page of an order (pay/<dm>): its number, amount and state; nothing here pays it. */
+    static String payPage(StubServer server, String dm) {
+        JsonObject order = null;
+        JsonArray orders = server.school().root.getAsJsonArray("orders");
+        for (JsonElement e : orders == null ? new JsonArray() : orders) {
+            if (s(e.getAsJsonObject(), "dm").equals(dm)) {
+                order = e.getAsJsonObject();
+            }
+        }
+        String body = order == null ? "<p>没有这个订单</p>"
+                : "<p>订单号：" + dm + "</p><p>金额：￥" + s(order, "je") + "</p><p>状态："
+                + (s(order, "state").equals("1") ? "已支付" : "未支付") + "</p>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>支付</title></head><body>"
+                + body + "</body></html>";
     }
 }

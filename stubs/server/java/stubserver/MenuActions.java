@@ -2,11 +2,12 @@
  * Stand-in for the app's backend: the student home menu and the generic step pages.
  * getZsyxMenuInfo: the school's steps for the user type (menu.json menus), each with dqzt "1" when
  * the student's record shows it done (see done()). getMenuInfo (postMenuInfoDate): a step's page
- * (menu.json forms) with status and the student's saved values (else the student-record value of a
- * field of that name); doMenuInfo (doMenuInfoDate) / doMenuInfoUpload (upload1, the same plus one
- * file, whose stored path becomes the image field's value) store the values and mark the step done;
- * getMenuState (postMenuState): status and saved values. StepActions, registered after this, takes
- * the steps with screens of their own on the same endpoints and passes the others on to these.
+ * (menu.json forms) with status and the student's saved values (and the student-record value of
+ * each other field of that name); doMenuInfo (doMenuInfoDate) / doMenuInfoUpload (upload1, the
+ * same plus one file, whose stored path becomes the image field's value) store the values and mark
+ * the step done; getMenuState (postMenuState): status and saved values. StepActions, registered
+ * after this, takes the steps with screens of their own on the same endpoints and passes the others
+ * on to these.
  */
 package stubserver;
 
@@ -15,6 +16,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static stubserver.SchoolData.s;
 
@@ -78,21 +82,22 @@ public class MenuActions {
         return all.getAsJsonObject(xh);
     }
 
-    /** The saved values, else a name/value pair for each field named like a student-record key. */
+    /** The saved values, and a name/value pair for each other field named like a student-record key. */
     private static JsonArray values(Req r, JsonObject form) {
         JsonObject saved = saved(r);
         String hjname = r.get("hjname");
-        if (saved.has(hjname)) {
-            return saved.getAsJsonArray(hjname);
+        JsonArray out = saved.has(hjname) ? saved.getAsJsonArray(hjname).deepCopy() : new JsonArray();
+        Set<String> names = new HashSet<>();
+        for (JsonElement p : out) {
+            names.add(s(p.getAsJsonObject(), "fieldname"));
         }
         JsonObject st = student(r);
-        JsonArray out = new JsonArray();
         if (form != null && form.has("blocks")) {
             for (JsonElement b : form.getAsJsonArray("blocks")) {
                 JsonArray fields = b.getAsJsonObject().getAsJsonArray("fields");
                 for (JsonElement f : fields == null ? new JsonArray() : fields) {
                     String name = s(f.getAsJsonObject(), "fieldname");
-                    if (st != null && st.has(name)) {
+                    if (st != null && st.has(name) && !names.contains(name)) {
                         out.add(pair(name, s(st, name)));
                     }
                 }

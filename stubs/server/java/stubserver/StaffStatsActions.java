@@ -211,7 +211,7 @@ public class StaffStatsActions {
     }
 
     /**
-     * Baodaobean: students of the scope (yx, zy, bj) whose name contains content, those with
+     * Baodaobean: students of the scope (yx, zy, bj) whose name or 考生号 contains content, those with
      * registration state bdqk ("0" not yet, "1" registered) paged by pageSize/pageNum (1-based),
      * with the counts of both states for the scope and name.
      */
@@ -228,7 +228,7 @@ public class StaffStatsActions {
         int ybdrs = 0;
         for (JsonObject st : students(r, "yxbdm", yx)) {
             if ((!zy.isEmpty() && !s(st, "zydm").equals(zy)) || (!bj.isEmpty() && !s(st, "bjdm").equals(bj))
-                    || !s(st, "xm").contains(name)) {
+                    || !(s(st, "xm").contains(name) || s(st, "ksh").contains(name))) {
                 continue;
             }
             boolean bd = s(st, "bdzt").equals("1");

@@ -3,7 +3,9 @@
  * 127.0.0.1 with a free port, run in-process by the tests and the start. It routes on the last
  * path segment (".action" stripped; for ".../wapController.jsp" on the "action" parameter), also
  * for proxied requests (absolute-form URI, the directory's fixed host), reads parameters from the
- * query string, urlencoded bodies and multipart parts, and always answers HTTP 200 with JSON.
+ * query string, urlencoded bodies and multipart parts, and answers HTTP 200 with JSON; uploads,
+ * the plain pages and images under stubserver/www/ and the pay page (pay/<order>) are served as
+ * they are.
  * Every answer is computed from the data files under stubserver/ (classpath), copied fresh for
  * each instance, so each instance starts from the same state.
  */
@@ -148,6 +150,18 @@ public class StubServer {
             Req.FilePart f = uploads.get(rel);
             if (f != null) {
                 send(ex, f.contentType, f.bytes);
+                return;
+            }
+            InputStream page = StubServer.class.getClassLoader().getResourceAsStream("stubserver/www/" + rel);
+            if (page != null && !rel.isEmpty() && !rel.endsWith("/")) {
+                try (InputStream in = page) {
+                    send(ex, rel.endsWith(".png") ? "image/png" : "text/html; charset=utf-8", in.readAllBytes());
+                }
+                return;
+            }
+            if (rel.startsWith("pay/")) {
+                send(ex, "text/html; charset=utf-8", FeeActions.payPage(this, rel.substring("pay/".length()))
+                        .getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String seg = path.substring(path.lastIndexOf('/') + 1);

@@ -3,7 +3,8 @@
  * school's questionnaire with the caller's stored answers (reply "1", read-only) or blank ones
  * (reply "0": one "0" flag per option, empty text); doyxwj checks the answers (setupid; wjdc =
  * JSON [{id, dajg}] sent raw, free-text dajg escaped one by one: every question answered, one
- * option for a single choice) and stores them once. Data: survey.json.
+ * option for a single choice) and stores them once, marking the 问卷调查 step (wjdc) done.
+ * Data: survey.json.
  */
 package stubserver;
 
@@ -119,6 +120,7 @@ public class SurveyActions {
         a.addProperty("setupid", s(q, "setupid"));
         a.add("answers", stored);
         survey(r).root.getAsJsonArray("answers").add(a);
+        MenuActions.markDone(r, MenuActions.student(r), "wjdc");
         JsonObject out = StubServer.ok();
         out.addProperty("msg", "提交成功，感谢参与");
         return out;

@@ -103,6 +103,12 @@ public class HomeTest extends AppTestBase {
         assertTrue(s, s.contains("个人信息") && s.contains("请核对并补全个人信息。") && s.contains("基本信息"));
         assertTrue(s, s.contains("姓名 | 张伟") && s.contains("手机号码") && s.contains("13800000001"));
         assertTrue(s, s.contains("当前状态：已完成") && s.contains("保存个人信息"));
+        edits(a).get(0).setText("13900000009");
+        edits(a).get(1).setText("北京市海淀区");
+        submit(a);
+        waitFor(() -> "提交成功".equals(lastToast()));
+        s = screen(step("grxx", "个人信息")); // the label is not sent and still comes from the record
+        assertTrue(s, s.contains("姓名 | 张伟") && s.contains("13900000009"));
     }
 
     @Test

@@ -166,11 +166,14 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void policyPageOpensInTheWebView() {
+    public void policyPageOpensInTheWebView() throws Exception {
         GenerayWebActivity a = open(R.id.wzbysxy, GenerayWebActivity.class);
         assertTrue(screen(a), screen(a).contains("隐私政策申明"));
-        assertEquals("http://api.campusapp.example/manager/_data/QgyxPrivacyPolicy.html",
-                shadowOf((WebView) a.findViewById(R.id.screen_generay_web)).getLastLoadedUrl());
+        String url = shadowOf((WebView) a.findViewById(R.id.screen_generay_web)).getLastLoadedUrl();
+        assertEquals("http://api.campusapp.example/manager/_data/QgyxPrivacyPolicy.html", url);
+        // What the WebView shows, reached through the proxy setting that points the app at this machine.
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page, page.contains("<h3>隐私政策</h3>"));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,8 +20,10 @@ import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
 import com.valvotor.zhangshangyingxin.Util.FileUtil;
 import com.valvotor.zhangshangyingxin.Widget.VRefreshLayout;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
@@ -100,12 +101,15 @@ public class NewsTest extends AppTestBase {
         XxzxActivity news = openNews();
         list(news).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xxzx_adapter_text_layout).performClick();
         XxzxContentActivity article = next(news, XxzxContentActivity.class);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        String url = server.baseUrl() + server.storeUpload("pic", "pic.png", "image/png", png.toByteArray()).path;
         WebView body = article.findViewById(R.id.screen_xxzx_content_content);
+        waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(body).getLastLoadDataWithBaseURL();
+        Matcher img = Pattern.compile("<img src=\"([^\"]+)\"").matcher(page.data);
+        assertTrue(page.data, img.find());
+        String url = new URL(new URL(page.baseUrl), img.group(1)).toString(); // as the engine resolves it
         shadowOf(body).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url));
         assertTrue(shadowOf(body).getOnLongClickListener().onLongClick(body)); // WebView passes long presses to its engine
+        assertTrue(screen(article), screen(article).contains("确定保存此图片吗？"));
         article.findViewById(R.id.screen_xxzx_content_CustomPopup_btn_Qr).performClick();
         waitFor(() -> lastToast() != null && lastToast().startsWith("图片下载至:"));
         File saved = new File(lastToast().substring("图片下载至:".length()));

@@ -196,6 +196,13 @@ public class StaffStatsTest extends AppTestBase {
         waitFor(() -> text(mx, R.id.wbl).equals("已报到："));
         assertEquals("[[241101020005]陈杰 2024-09-01 12:28:00 查看, [241101020006]杨静 2024-09-01 13:35:00 查看]",
                 rows(mx, R.id.list_kc).subList(0, 2).toString());
+        ((android.widget.EditText) mx.findViewById(R.id.ed_name)).setText("241101020006"); // a 考生号
+        mx.findViewById(R.id.jiansuo).performClick();
+        waitFor(() -> text(mx, R.id.wbl_rs).equals("1"));
+        assertEquals("[241101020006]杨静 2024-09-01 13:35:00 查看", rows(mx, R.id.list_kc).get(0));
+        ((android.widget.EditText) mx.findViewById(R.id.ed_name)).setText("");
+        mx.findViewById(R.id.jiansuo).performClick();
+        waitFor(() -> text(mx, R.id.wbl_rs).equals("2"));
         tapRow(mx, R.id.list_kc, 0, R.id.button);
         StudentXxActivity xx = next(mx, StudentXxActivity.class);
         waitFor(() -> text(xx, R.id.nr_xm).equals("陈杰"));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonPrimitive;
 import com.valvotor.zhangshangyingxin.Activity.WjdcActivity;
 import com.valvotor.zhangshangyingxin.Widget.CustomDialog;
 
@@ -34,7 +35,8 @@ public class WjdcTest extends AppTestBase {
     }
 
     @Test
-    public void answerOnceThenReadOnly() {
+    public void answerOnceThenReadOnlyAndDoneOnHome() {
+        server.school().student("14045", "2024001").getAsJsonArray("hjwc").remove(new JsonPrimitive("04"));
         loginStudent();
         WjdcActivity a = open();
         assertTrue(screen(a).contains("2024级新生入学问卷 | 请如实填写，提交后不能修改。 | " + Q1));
@@ -53,6 +55,7 @@ public class WjdcTest extends AppTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.activity_wjdc_tj).getVisibility());
         assertEquals("希望宿舍有空调 & 100%满意", textAnswer(again).getText().toString());
         assertFalse(textAnswer(again).isEnabled());
+        assertEquals("问卷调查 ic_0_lvic_6_lv done", HomeTest.tile(HomeTest.home(loginStudent()), 5));
     }
 
     @Test

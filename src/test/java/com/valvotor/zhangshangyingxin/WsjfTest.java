@@ -118,7 +118,7 @@ public class WsjfTest extends AppTestBase {
     }
 
     @Test
-    public void alipayOpensThePaymentPage() {
+    public void alipayOpensThePaymentPage() throws Exception {
         WsjfActivity a = openAsDebtor();
         pay(a, "支付宝");
         String dm = lastOrder().get("dm").getAsString();
@@ -126,6 +126,9 @@ public class WsjfTest extends AppTestBase {
         Intent browser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.baseUrl() + "pay/" + dm, browser.getDataString());
+        // What the browser shows there: the order, its amount, still unpaid.
+        String page = new String(new java.net.URL(browser.getDataString()).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page, page.contains("订单号：" + dm) && page.contains("￥450.00") && page.contains("未支付"));
     }
 
     @Test
