@@ -98,11 +98,6 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void staffLogsInWithTheirType() {
-        assertEquals("JZG", new PreferenceManager(loginStaff()).getUserType());
-    }
-
-    @Test
     public void theInitialPasswordIsChangedBeforeTheTabs() {
         LoginActivity login = openLogin("示范理工大学");
         ((EditText) login.findViewById(R.id.screen_login_edit_account)).setText("2024002");

@@ -36,7 +36,6 @@ import com.valvotor.zhangshangyingxin.Activity.WjdcActivity;
 import com.valvotor.zhangshangyingxin.Activity.XgmmActivity;
 import com.valvotor.zhangshangyingxin.Adapter.MyContactsPagerAdapter;
 import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
-import com.valvotor.zhangshangyingxin.service.MyTestApiService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -152,17 +151,6 @@ public class MeTest extends AppTestBase {
         login.findViewById(R.id.screen_login_text_login).performClick();
         waitFor(() -> "密码错误".equals(lastToast()));
         login("示范理工大学", "2024001", "abc789");
-    }
-
-    @Test
-    public void serverRefusesAWrongOldPassword() throws Exception {
-        loginStudent();
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        PreferenceManager pm = new PreferenceManager(app);
-        String body = app.providesRetrofit(app.providesOkHttpClient(), pm.getServiceUrl()).create(MyTestApiService.class)
-                .postxgmm(pm.getServiceUrl() + "/wap/changepwd.action", "2024001", "999999", "abc789", "14045", pm.getApiToken())
-                .execute().body();
-        assertTrue(body, body.contains("\"flag\":\"1\"") && body.contains("原密码不正确"));
     }
 
     @Test

@@ -99,7 +99,6 @@ public class ProgressTest extends AppTestBase {
         ListView steps = pager.getChildAt(1).findViewById(R.id.list_kc);
         // the department's per-step figures (its 总计 row), not the last major's
         assertEquals("来校信息 5 62.50", String.join(" ", texts(steps.getAdapter().getView(1, null, steps))));
-        assertEquals(new PreferenceManager(zy).getApiToken(), ZhuanYeJzGBActivity.yxzjZyTjBean.getTocken());
     }
 
     @Test

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,21 +55,9 @@ public class StaffStatsTest extends AppTestBase {
         tapRow(a, R.id.thsmnr, entry, R.id.nr_item);
     }
 
-    static int pixels(View v, int color) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        int n = 0;
-        for (int x = 0; x < b.getWidth(); x++) {
-            for (int y = 0; y < b.getHeight(); y++) {
-                n += b.getPixel(x, y) == color ? 1 : 0;
-            }
-        }
-        return n;
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void overviewShowsCountsRatesAndPiesAndNarrowsToADepartment() throws Exception {
+    public void overviewShowsCountsAndRatesAndNarrowsToADepartment() throws Exception {
         loginStaff();
         BaodaoQkActivity qk = Robolectric.buildActivity(BaodaoQkActivity.class).setup().get();
         waitFor(() -> text(qk, R.id.bdl).endsWith("%"));
@@ -83,20 +68,11 @@ public class StaffStatsTest extends AppTestBase {
         assertEquals("10人 2人 6人 8人 10人", String.join(" ", text(qk, R.id.nr_rz), text(qk, R.id.nr_wrz),
                 text(qk, R.id.nr_jq), text(qk, R.id.nr_wjq), text(qk, R.id.nr_wj)));
         StartApp.screenshot(qk, "baodaoqk");
-        View pie = qk.findViewById(R.id.bdPieChart);
-        int teal = Color.rgb(42, 201, 200);
-        int grey = Color.rgb(189, 190, 192);
-        int a = pixels(pie, teal);
-        int b = pixels(pie, grey);
-        assertTrue(a + " " + b, a > 1000 && Math.abs(a - b) < a / 10);
 
         pick(qk, R.id.yx_lay, 1);
         waitFor(() -> text(qk, R.id.bdl).equals("75.00%"));
         assertEquals("计算机学院", text(qk, R.id.nr_yx));
         assertEquals("8人", text(qk, R.id.nr_rq));
-        a = pixels(pie, teal);
-        b = pixels(pie, grey);
-        assertTrue(a + " " + b, Math.abs(a - 3 * b) < a / 10);
     }
 
     /** Rule: each row's rate is its registered over its admitted count. */

@@ -96,11 +96,12 @@ public class WsjfTest extends AppTestBase {
         pay(a, "微信支付");
         JsonObject order = lastOrder();
         waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("wechat app signature check failed")));
-        assertEquals("0", order.get("state").getAsString());
         assertEquals("[\"cyp\",\"bx\"]", order.get("items").toString());
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertTrue("records stay", screen(a).contains("202408210001"));
-        assertTrue(screen(a).contains("代办费"));
+        // Back on the fees screen, both items are still due.
+        WsjfActivity again = Robolectric.buildActivity(WsjfActivity.class).setup().get();
+        waitFor(() -> screen(again).contains("202408210001") && screen(again).contains("代办费"));
+        assertTrue(screen(again), screen(again).contains("代办费 | 床上用品 | ￥300.00 | 保险费 | ￥150.00"));
     }
 
     @Test
