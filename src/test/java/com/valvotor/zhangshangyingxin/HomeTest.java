@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -44,6 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -245,19 +245,22 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void scanFromHomeOpensTheStudentsCheckIn() {
+    public void scanFromMeOpensTheStudentsCheckIn() {
         MyTabActivity tabs = loginStudent();
-        HomeActivity h = home(tabs);
-        tabs.QxSys();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(h).getNextStartedActivity().getAction());
-        h.onRequestPermissionsResult(68, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent started = shadowOf(h).getNextStartedActivity();
+        tabs.getTabHost().setCurrentTabByTag("me");
+        tabs.getLocalActivityManager().getActivity("me").findViewById(R.id.screen_home_overflow).performClick();
+        Activity asker = Stream.of("home", "xxzx", "wtzx", "me").map(tabs.getLocalActivityManager()::getActivity)
+                .filter(a -> a != null && shadowOf(a).getLastRequestedPermission() != null).findFirst().get();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(asker).getNextStartedActivity().getAction());
+        asker.onRequestPermissionsResult(68, shadowOf(asker).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent started = shadowOf(asker).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started).setup().get();
         scan(capture, "zsyxSmbd:2024002");
-        shadowOf(h).receiveResult(started, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
-        waitFor(() -> shadowOf(h).peekNextStartedActivity() != null);
-        QrbdActivity qrbd = next(h, QrbdActivity.class);
+        shadowOf(asker).receiveResult(started, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        waitFor(() -> shadowOf(asker).peekNextStartedActivity() != null);
+        QrbdActivity qrbd = next(asker, QrbdActivity.class);
         assertTrue(screen(qrbd), screen(qrbd).contains("李娜"));
     }
 }

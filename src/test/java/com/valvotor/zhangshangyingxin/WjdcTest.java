@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonPrimitive;
+import com.valvotor.zhangshangyingxin.Activity.HomeActivity;
 import com.valvotor.zhangshangyingxin.Activity.WjdcActivity;
 import com.valvotor.zhangshangyingxin.Widget.CustomDialog;
 
@@ -37,7 +38,8 @@ public class WjdcTest extends AppTestBase {
     @Test
     public void answerOnceThenReadOnlyAndDoneOnHome() {
         server.school().student("14045", "2024001").getAsJsonArray("hjwc").remove(new JsonPrimitive("04"));
-        loginStudent();
+        HomeActivity h = HomeTest.home(loginStudent());
+        assertEquals("问卷调查 ic_0_lanic_6_lan", HomeTest.tile(h, 5));
         WjdcActivity a = open();
         assertTrue(screen(a).contains("2024级新生入学问卷 | 请如实填写，提交后不能修改。 | " + Q1));
         click(a, "亲友推荐");
@@ -50,12 +52,13 @@ public class WjdcTest extends AppTestBase {
         click(confirm.getWindow().getDecorView(), "确认");
         waitFor(a::isFinishing);
         assertEquals("提交成功，感谢参与", lastToast());
+        waitFor(() -> HomeTest.tile(h, 5).endsWith(" done"));
+        assertEquals("问卷调查 ic_0_lvic_6_lv done", HomeTest.tile(h, 5));
 
         WjdcActivity again = open();
         assertEquals(View.GONE, again.findViewById(R.id.activity_wjdc_tj).getVisibility());
         assertEquals("希望宿舍有空调 & 100%满意", textAnswer(again).getText().toString());
         assertFalse(textAnswer(again).isEnabled());
-        assertEquals("问卷调查 ic_0_lvic_6_lv done", HomeTest.tile(HomeTest.home(loginStudent()), 5));
     }
 
     @Test

@@ -39,12 +39,12 @@ public class MyTabActivity extends TabActivity {
     }
 
     /**
-     * 扫一扫：由当前标签页申请相机与读图权限（请求码 68）；该页的 onRequestPermissionsResult 在授权后打开扫码界面。
+     * 扫一扫（我的页）：由首页标签 HomeActivity 申请相机与读图权限（请求码 68）；其 onRequestPermissionsResult 在授权后打开扫码界面。
      */
     public void QxSys() {
         String[] checks = Build.VERSION.SDK_INT >= 33
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        ActivityCompat.requestPermissions(getCurrentActivity(), checks, 68);
+        ActivityCompat.requestPermissions(getLocalActivityManager().getActivity("home"), checks, 68);
     }
 }

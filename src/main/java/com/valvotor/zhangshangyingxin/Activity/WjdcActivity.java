@@ -36,6 +36,8 @@ import com.valvotor.zhangshangyingxin.service.MyTestApiService;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -181,6 +183,8 @@ public class WjdcActivity extends Activity {
                         if (passXg.getFlag() != null && passXg.getFlag().equals("0")) {
                             mPreferenceManager.setApiToken(passXg.getTocken());
                             ToastUtil.show(mContext, passXg.getMsg());
+                            // HomeActivity 收到 flag "0" 的 PassXg 后重新取菜单（完成标记）。
+                            EventBus.getDefault().post(passXg);
                             onBackPressed();
                             finish();
                         } else if (passXg.getFlag() != null && passXg.getFlag().equals("9")) {
