@@ -107,6 +107,10 @@ public class BaodaoLvActivity extends Activity implements BdlListAdapter.MyClick
                 Gson gson = new GsonBuilder()
                         .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<BdlYxBean>())
                         .create();
+                if (response.body() == null) {
+                    ToastUtil.show(mContext, R.string.wlljcw);
+                    return;
+                }
                 bdlYxBean = gson.fromJson(response.body().toString(), BdlYxBean.class);
                 // Flag "9" sends the user to login and closes this screen without storing the
                 // returned token.
