@@ -113,6 +113,10 @@ public class BaodaoLvZyActivity extends Activity implements BdlListAdapter.MyCli
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    ToastUtil.show(mContext, R.string.wlljcw);
+                    return;
+                }
                 LogUtil.v("TEXT", response.body().toString());
                 LogUtil.v("TEXT", "Menu" + response.body().toString());
                 Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory()).create();
