@@ -151,6 +151,7 @@ public class BaodaoMxActivity extends Activity implements View.OnClickListener, 
                 nr_bj.setText("");
                 zyMc="";
                 zyDm="";
+                zyDateBean=null;
                 bjMc="";
                 bjDm="";
                 screen_tuihui_popup.dismiss();
@@ -218,9 +219,9 @@ public class BaodaoMxActivity extends Activity implements View.OnClickListener, 
                 }
                 break;
             case R.id.zy_lay://专业
-                // The 专业 list is loaded only after a 院系 has been picked, so until then this tap
-                // does nothing. The code check keeps the popup closed while no 院系 code is set.
-                if(zyDateBean!=null){
+                // The 专业 list is loaded only after a 院系 has been picked. Until a 院系 code is set
+                // a tap asks for one; while the list is still loading it does nothing.
+                if(zyDateBean!=null||yxbDm==null||yxbDm.equals("")){
                     if(yxbDm==null||yxbDm.equals("")){
                         ToastUtil.show(mContext,getResources().getString(R.string.qxzyx));
                         return;
@@ -550,8 +551,8 @@ public class BaodaoMxActivity extends Activity implements View.OnClickListener, 
                         wbl_rs.setText(baodaobean.getDATA().getYbdrs());
                         wbl_rs.setTextColor(Color.parseColor("#1caced"));
                     }
-                } else {
-                    // An empty reply shows a dialog that must be closed with its button, then
+                } else if (resultSetBeanList == null) {
+                    // An empty first reply shows a dialog that must be closed with its button, then
                     // hides the list and the count header.
                     CustomDialog customDialog=new CustomDialog.Builder(mContext)
                             .setTitle( "暂无数据")
@@ -566,6 +567,10 @@ public class BaodaoMxActivity extends Activity implements View.OnClickListener, 
                     customDialog.show();
                     list_kc.setVisibility(View.GONE);
                     bl.setVisibility(View.GONE);
+                }
+                if (baodaobean.getDATA() == null) {
+                    list_kc.loadSuccess();
+                    return;
                 }
                 // A null resultSetBeanList marks the reply as a first page. The adapter and the
                 // paging listener are created only here, and later replies take the else branch
