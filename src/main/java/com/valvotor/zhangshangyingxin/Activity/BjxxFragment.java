@@ -28,6 +28,34 @@ public class BjxxFragment extends Fragment {
     private JSONArray data = null;
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.mContext == null) {
+            this.mContext = context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.data == null && savedInstanceState != null && savedInstanceState.getString("bjxx_data") != null) {
+            try {
+                this.data = new JSONArray(savedInstanceState.getString("bjxx_data"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.data != null) {
+            outState.putString("bjxx_data", this.data.toString());
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_yxbxx, container, false);
     }
@@ -40,6 +68,9 @@ public class BjxxFragment extends Fragment {
     }
 
     private void listInit() {
+        if (this.data == null) {
+            return;
+        }
         try {
             for (int i = 0; i < this.data.length(); i++) {
                 final JSONObject item = this.data.getJSONObject(i);
