@@ -167,6 +167,7 @@ public class HomeActivity extends Activity implements NewHomeDateAdapter.OnItemC
                          @Override
                          public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
                              mPreferenceManager.setISURL("0");
+                             isNocount = true;
                              try {
                                  if (response.isSuccessful()) {
                                      LogUtil.show(response.body().toString());
@@ -314,7 +315,7 @@ public class HomeActivity extends Activity implements NewHomeDateAdapter.OnItemC
             String rc = data.getStringExtra(DECODED_CONTENT_KEY);
             if (rc.trim().startsWith("zsyxSmbd:")) {
                 // 9 is the length of "zsyxSmbd:". For example "zsyxSmbd: 12345 " gives "12345".
-                getEwmXX(rc.substring(9, rc.length()).trim());
+                getEwmXX(rc.trim().substring(9).trim());
             }
 
         }
