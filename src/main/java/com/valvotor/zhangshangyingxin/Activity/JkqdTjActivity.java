@@ -246,6 +246,7 @@ public class JkqdTjActivity extends Activity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show(m_context, getResources().getString(R.string.fwqzzwh));
                         }
                     }
 
