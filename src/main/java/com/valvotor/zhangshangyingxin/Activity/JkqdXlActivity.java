@@ -183,8 +183,10 @@ public class JkqdXlActivity extends Activity implements CqQdjlAdapter.OnItemClic
 
   /*改变日期dilog*/
   private void showdilog() {
+    mInnerDateYear = mDateYear;
+    mInnerDateMonth = mDateMonth;
     // DatePickerDialog takes a zero-based month, hence mDateMonth - 1.
-    DatePickerDialog dialog = new DatePickerDialog(new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), null, mDateYear, mDateMonth - 1, 0) {
+    DatePickerDialog dialog = new DatePickerDialog(new ContextThemeWrapper(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), null, mDateYear, mDateMonth - 1, 1) {
       protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Looks up platform-internal picker ids to put year before month and hide the day. Each
