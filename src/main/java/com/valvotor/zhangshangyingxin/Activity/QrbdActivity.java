@@ -624,6 +624,8 @@ public class QrbdActivity extends Activity {
                         .into(mim_zp);
                 // The upload starts as soon as the crop succeeds, with no separate confirm step.
                 zpdb();
+            } else {
+                finalSelectPaths = "";
             }
         } else if (requestCode == REQUEST_CAMERA) {
             // -1 is RESULT_OK.
@@ -674,9 +676,11 @@ public class QrbdActivity extends Activity {
             intent.putExtra("noFaceDetection", true);
             startActivityForResult(intent, requestCode);
         } catch (Exception e) {
-            // If no crop activity can start, only the stack trace is printed, and no result
+            // If no crop activity can start, the path is reset and a message is shown; no result
             // arrives.
             e.printStackTrace();
+            finalSelectPaths = "";
+            Toast.makeText(mContext, "无法裁剪图片，请重新选择照片", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -855,10 +859,17 @@ public class QrbdActivity extends Activity {
                     if (s1.length() < 4) {
                         ToastUtil.show(mContext, getResources().getString(R.string.fwqzzwh));
                     } else {
-                        PassXg passXg = new GsonBuilder()
-                                .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
-                                .create()
-                                .fromJson(response.body().toString(), PassXg.class);
+                        PassXg passXg;
+                        try {
+                            passXg = new GsonBuilder()
+                                    .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
+                                    .create()
+                                    .fromJson(response.body().toString(), PassXg.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtil.show(mContext, R.string.ffzyw);
+                            return;
+                        }
                         // The token is stored before the flag is checked, whatever the outcome.
                         mPreferenceManager.setApiToken(passXg.getTocken());
                         LogUtil.show(passXg.toString());
