@@ -124,8 +124,8 @@ public class RzlBjActivity  extends Activity  implements BdlListAdapter.MyClickL
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                LogUtil.v("TEXT", response.body().toString());
-                LogUtil.v("TEXT", "Menu" + response.body().toString());
+                LogUtil.v("TEXT", String.valueOf(response.body()));
+                LogUtil.v("TEXT", "Menu" + response.body());
                 try {
                     if (response.isSuccessful()) {
                         LogUtil.show("" + response.body().toString());
