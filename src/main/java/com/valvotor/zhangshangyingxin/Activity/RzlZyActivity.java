@@ -137,6 +137,10 @@ public class RzlZyActivity  extends Activity  implements BdlListAdapter.MyClickL
         loginCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body() == null) {
+                    ToastUtil.show(mContext, R.string.wlljcw);
+                    return;
+                }
 
                 LogUtil.v("TEXT", response.body().toString());
                 LogUtil.v("TEXT", "Menu" + response.body().toString());
