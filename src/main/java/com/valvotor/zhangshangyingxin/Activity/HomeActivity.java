@@ -28,6 +28,7 @@ import com.valvotor.zhangshangyingxin.Bean.ReturnSmxx;
 import com.valvotor.zhangshangyingxin.Manager.PreferenceManager;
 import com.valvotor.zhangshangyingxin.MyApplication;
 import com.valvotor.zhangshangyingxin.R;
+import com.valvotor.zhangshangyingxin.Util.CheckPermissionUtil;
 import com.valvotor.zhangshangyingxin.Util.Escape;
 import com.valvotor.zhangshangyingxin.Util.LogUtil;
 import com.valvotor.zhangshangyingxin.Util.NullStringToEmptyAdapterFactory;
@@ -248,11 +249,11 @@ public class HomeActivity extends Activity implements NewHomeDateAdapter.OnItemC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // 68 is the request code for the scanner permission. Only the first grant result is
-        // checked.
+        // 68 is the request code for the scanner permission. Every requested permission must be
+        // granted.
         if (requestCode == 68) {
 
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
+            if (CheckPermissionUtil.allGranted(grantResults)) {
                 Intent mintent = new Intent(mContext,
                         CaptureActivity.class);
                 mintent.putExtra("type", "1");

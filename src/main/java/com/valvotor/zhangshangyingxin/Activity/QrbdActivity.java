@@ -749,9 +749,9 @@ public class QrbdActivity extends Activity {
         // Only code 68 is handled here; other codes go to the superclass.
         if (requestCode == 68) {
             // If request is cancelled, the result arrays are empty.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Only grantResults[0] decides: READ_MEDIA_IMAGES on API 33 and above,
-                // WRITE_EXTERNAL_STORAGE below. A grant opens the camera rather than the gallery.
+            if (CheckPermissionUtil.allGranted(grantResults)) {
+                // Every requested permission must be granted. A grant opens the camera rather than
+                // the gallery.
                 showCameraAction();
             } else {
                 showDialogQx(0);

@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -188,10 +187,10 @@ public class SysqxActivity extends Activity implements EwmqxAdapter.OnItemClick 
 			String str = data.getStringExtra("codedContent");
 			ywid=data.getStringExtra("ywid");
 			// Codes without the "zsyxSmbd:" prefix are ignored. The prefix is 9 characters long,
-			// so for "zsyxSmbd: 2021001 " substring(9) gives " 2021001 ", which is trimmed to
-			// "2021001".
+			// so for "zsyxSmbd: 2021001 " substring(9) of the trimmed code gives " 2021001", which
+			// is trimmed to "2021001".
 			if (str.trim().startsWith("zsyxSmbd:")) {
-				str = str.substring(9, str.length());
+				str = str.trim().substring(9);
 				getEwmXX(str.trim());
 			}
 		}
@@ -340,10 +339,10 @@ public class SysqxActivity extends Activity implements EwmqxAdapter.OnItemClick 
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		// Code 68 comes from QxSys, and other codes go to the superclass. Only grantResults[0]
-		// decides between opening the scanner and showing the settings dialog.
+		// Code 68 comes from QxSys, and other codes go to the superclass. All grantResults must
+		// be granted to open the scanner; otherwise the settings dialog is shown.
 		if (requestCode == 68) {
-			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (CheckPermissionUtil.allGranted(grantResults)) {
 				//授权成功后打开扫一扫
 				Intent intent1 = new Intent(mContext, CaptureActivity.class);
 				intent1.putExtra("type", "1");

@@ -37,4 +37,18 @@ public class CheckPermissionUtil {
 
         return false;
     }
+
+    public static final boolean allGranted(int[] grantResults){
+        if(grantResults.length == 0){
+            return false;
+        }
+
+        for(int result : grantResults){
+            if(result != PackageManager.PERMISSION_GRANTED){
+                return false;
+            }
+        }
+
+        return true;
+    }
 }

@@ -215,10 +215,10 @@ public class ImageSelectActivity extends TakePhotoActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, String[] permissions,  int[] grantResults) {
 
         // Code 4 comes from the camera flow and 68 from the gallery flow, so each grant resumes
-        // the matching customHelper action. Only grantResults[0] is checked.
+        // the matching customHelper action. The camera needs every requested permission, the
+        // gallery only grantResults[0].
         if (requestCode == 4) {
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (CheckPermissionUtil.allGranted(grantResults)) {
                 customHelper.onClick(0, this.getTakePhoto());
             } else {
                 // Permission Denied
