@@ -344,6 +344,7 @@ public class TcxyActivity extends Activity implements TcxyDateAdapter.OnItemClic
                             {
                                 mPreferenceManager.setApiToken(LoginKk.getTocken());
                                 mPreferenceManager.setISURL("0");
+                                isNocount=true;
                                 ToastUtil.show(mContext,LoginKk.getMsg());
                             }
                             // The empty view is attached only after a reply was parsed, so the
@@ -356,6 +357,11 @@ public class TcxyActivity extends Activity implements TcxyDateAdapter.OnItemClic
                         e.printStackTrace();
                         ToastUtil.show(mContext,R.string.ffzyw);
                     }
+                }
+                else
+                {
+                    isNocount=true;
+                    ToastUtil.show(mContext, R.string.wlljcw);
                 }
             }
             @Override
