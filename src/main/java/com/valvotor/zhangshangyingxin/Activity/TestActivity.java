@@ -28,6 +28,14 @@ public class TestActivity extends Activity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs on the main thread. It replies with a ReturnHomeDate, then unregisters, so any later
      * HomeDate gets no reply.
