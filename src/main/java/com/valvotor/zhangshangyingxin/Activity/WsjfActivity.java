@@ -282,7 +282,7 @@ public class WsjfActivity extends Activity {
      * isnodate handshake with getchargeitem. Example: items arrive empty first, so the view stays
      * GONE and isnodate becomes true. Then records arrive empty, isnodate is already true, and the
      * view becomes VISIBLE. If the records are not empty, isnodate drops back to false and the
-     * view is left unchanged.
+     * view is hidden.
      */
     private void getchargedetail(final JfjlList returnlist) {
         for (int i = 0; i < returnlist.getResultSet().size(); i++) {
@@ -298,6 +298,7 @@ public class WsjfActivity extends Activity {
             }
             isnodate = true;
         }else{
+            screen_wsjf_myTextview.setVisibility(View.GONE);
             isnodate = false;
         }
     }
@@ -336,6 +337,7 @@ public class WsjfActivity extends Activity {
             line.setVisibility(View.GONE);
         }else{
             sxjf.setVisibility(View.VISIBLE);
+            screen_wsjf_myTextview.setVisibility(View.GONE);
             isnodate = false;
         }
     }
