@@ -334,4 +334,10 @@ public class WtzxActivity extends Activity implements WtzxDateAdapter.OnItemClic
         startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 }
