@@ -168,6 +168,8 @@ public class WtzxTjActivity extends Activity implements Validator.ValidationList
                         e.printStackTrace();
                         ToastUtil.show(mContext,R.string.ffzyw);
                     }
+                }else {
+                    ToastUtil.show(mContext,R.string.fwqzzwh);
                 }
             }
 
