@@ -51,6 +51,7 @@ public class XxzxActivity extends Activity implements XxzxDateAdapter.OnInfoItem
     private int mPosition = -1;
     private Boolean isNochache = true;
     private Boolean isNocount = true;
+    private Call<String> mXxzxCall;
     // Bound by XxzxActivity$$ViewBinder
     RecyclerView mScreenXxzxListRecyclerview;
     VRefreshLayout mScreenXxzxRefreshLayout;
@@ -99,6 +100,9 @@ public class XxzxActivity extends Activity implements XxzxDateAdapter.OnInfoItem
                 // rather than appending to it.
                 initialState();
                 if (mPreferenceManager.getISURL().equals("0")) {
+                    getPostXxzxDate();
+                } else if (mXxzxCall != null) {
+                    mXxzxCall.cancel();
                     getPostXxzxDate();
                 }
                 // Ends the refresh animation after a fixed 2000 ms whatever the request outcome.
@@ -166,17 +170,23 @@ public class XxzxActivity extends Activity implements XxzxDateAdapter.OnInfoItem
         mCanLoad = false;
         Retrofit retrofit = MyApp.providesRetrofit(MyApp.providesOkHttpClient(), "http://www.campus-app.example/");
         final MyTestApiService apiService = retrofit.create(MyTestApiService.class);
-        apiService.postXxzxDate(mPreferenceManager.getServiceUrl() + "/wap/getTitles.action",
+        mXxzxCall = apiService.postXxzxDate(mPreferenceManager.getServiceUrl() + "/wap/getTitles.action",
                 Escape.escape(mPreferenceManager.getUserId()),
                 "",
                 Escape.escape(mPreferenceManager.getXxdm()),
                 Escape.escape(mPreferenceManager.getApiToken()),
                 Escape.escape(mPageNumber + ""),
                 Escape.escape("10")
-        ).enqueue(new Callback<String>() {
+        );
+        mXxzxCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (call != mXxzxCall) {
+                    return;
+                }
+                mXxzxCall = null;
                 mPreferenceManager.setISURL("0");
+                mCanLoad = true;
                 if (response.isSuccessful()) {
                     try {
                         // A body shorter than 4 characters once rendered as HTML is treated as the
@@ -246,7 +256,12 @@ public class XxzxActivity extends Activity implements XxzxDateAdapter.OnInfoItem
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (call != mXxzxCall) {
+                    return;
+                }
+                mXxzxCall = null;
                 mPreferenceManager.setISURL("0");
+                mCanLoad = true;
                 // With nothing shown the empty-state layout appears and onResume will retry.
                 // Otherwise the loaded rows stay visible.
                 if (mXxzxDateAdapter.getItemCount() == 0) {
