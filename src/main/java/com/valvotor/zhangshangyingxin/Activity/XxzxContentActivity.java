@@ -56,6 +56,7 @@ public class XxzxContentActivity extends Activity {
     private String mDm;
     private String mUrl = "";
     private XxzxDateContent mXxzxDateContent;
+    private Target mTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,8 +167,12 @@ public class XxzxContentActivity extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK && mScreenXxzxContentContent.canGoBack()) {
             mScreenXxzxContentContent.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             mScreenXxzxContentContent.goBack();
-            if (!mScreenXxzxContentContent.getOriginalUrl().contains("http")) {
-                mScreenXxzxContentContent.loadDataWithBaseURL(mPreferenceManager.getServiceUrl(), Escape.unescape(mXxzxDateContent.getNotice()), "text/html", "utf-8", null);
+            if (!mScreenXxzxContentContent.getOriginalUrl().contains("http") && mXxzxDateContent != null) {
+                String notice = mXxzxDateContent.getNotice();
+                if (!"0".equals(mXxzxDateContent.getIsescape())) {
+                    notice = Escape.unescape(notice);
+                }
+                mScreenXxzxContentContent.loadDataWithBaseURL(mPreferenceManager.getServiceUrl(), notice, "text/html", "utf-8", null);
             }
             return true;
         }
@@ -182,31 +187,32 @@ public class XxzxContentActivity extends Activity {
     private void download(String url) {
         mScreenXxzxContentCustomPopupZxdl.dismiss();
         LoadDialog.show(mContext);
-        Target target = new Target() {
+        mTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                LoadDialog.dismiss(mContext);
                 String fileName = System.currentTimeMillis() + ".png";
                 File file = FileUtil.getDCIMFile(FileUtil.PATH_PHOTOGRAPH, fileName);
                 try {
                     FileOutputStream out = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.close();
+                    Toast.makeText(mContext, "图片下载至:" + file, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(mContext, "图片下载至:" + file, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                LoadDialog.dismiss(mContext);
             }
 
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
-        LoadDialog.dismiss(mContext);
-        Picasso.with(this).load(url).into(target);
+        Picasso.with(this).load(url).into(mTarget);
     }
 
     public void onClick(View view) {
