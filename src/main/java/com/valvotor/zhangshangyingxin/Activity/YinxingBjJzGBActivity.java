@@ -177,7 +177,7 @@ public class YinxingBjJzGBActivity extends Activity implements View.OnClickListe
 
             @Override
             public void run() {
-                if (yxzjBjTjBean.getData() == null || yxzjBjTjBean.getData().getBjlist().size() == 0) {
+                if (yxzjBjTjBean.getData() == null || yxzjBjTjBean.getData().getBjlist() == null || yxzjBjTjBean.getData().getBjlist().size() == 0) {
                     final CustomDialog dialog = new CustomDialog.Builder(mContext)
                             .setTitle("暂无数据")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
