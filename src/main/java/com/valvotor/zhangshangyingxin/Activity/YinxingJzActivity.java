@@ -132,6 +132,7 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
                 nr_bj.setText("");
                 zyMc="";
                 zyDm="";
+                zyDateBean=null;
                 bjMc="";
                 bjDm="";
                 screen_tuihui_popup.dismiss();
@@ -203,7 +204,7 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
             case R.id.zy_lay:
                 // Majors need a chosen department. If none is chosen, a toast is shown instead of
                 // the popup.
-                if (zyDateBean != null) {
+                if (zyDateBean != null || yxbDm == null || yxbDm.equals("")) {
                     if (yxbDm != null && !yxbDm.equals("")) {
                         thsm.setText("请选择专业");
                         pupToastListAdapter = new PupToastListAdapter(mContext, zyDateBean.getDATA().getResultSet(), this, 2);
@@ -324,8 +325,8 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        LogUtil.v("TEXT", response.body().toString());
-                        LogUtil.v("TEXT", "Menu" + response.body().toString());
+                        LogUtil.v("TEXT", String.valueOf(response.body()));
+                        LogUtil.v("TEXT", "Menu" + response.body());
                         try {
                             if (response.isSuccessful()) {
                                 LogUtil.show(response.body().toString());
@@ -388,8 +389,8 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        LogUtil.v("TEXT", response.body().toString());
-                        LogUtil.v("TEXT", "Menu" + response.body().toString());
+                        LogUtil.v("TEXT", String.valueOf(response.body()));
+                        LogUtil.v("TEXT", "Menu" + response.body());
                         try {
                             if (response.isSuccessful()) {
                                 LogUtil.show(response.body().toString());
@@ -442,8 +443,8 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        LogUtil.v("TEXT", response.body().toString());
-                        LogUtil.v("TEXT", "Menu" + response.body().toString());
+                        LogUtil.v("TEXT", String.valueOf(response.body()));
+                        LogUtil.v("TEXT", "Menu" + response.body());
                         try {
                             if (response.isSuccessful()) {
                                 LogUtil.show(response.body().toString());
@@ -489,8 +490,8 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        LogUtil.v("TEXT", response.body().toString());
-                        LogUtil.v("TEXT", "Menu" + response.body().toString());
+                        LogUtil.v("TEXT", String.valueOf(response.body()));
+                        LogUtil.v("TEXT", "Menu" + response.body());
                         try {
                             if (response.isSuccessful()) {
                                 LogUtil.show(response.body().toString());
@@ -539,8 +540,8 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        LogUtil.v("TEXT", response.body().toString());
-                        LogUtil.v("TEXT", "Menu" + response.body().toString());
+                        LogUtil.v("TEXT", String.valueOf(response.body()));
+                        LogUtil.v("TEXT", "Menu" + response.body());
                         try {
                             if (response.isSuccessful()) {
                                 LogUtil.show(response.body().toString());
@@ -607,7 +608,7 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
                         wbl_rs.setText(yxjzBean.getDATA().getYblrs());
                         wbl_rs.setTextColor(Color.parseColor("#1caced"));
                     }
-                }else {
+                }else if (resultSetBeanList == null) {
                     CustomDialog.Builder builder=new CustomDialog.Builder(mContext);
                     builder.setTitle("暂无数据");
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -621,6 +622,10 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
                     dialog.show();
                     list_kc.setVisibility(View.GONE);
                     bl.setVisibility(View.GONE);
+                }
+                if (yxjzBean.getDATA() == null) {
+                    list_kc.loadSuccess();
+                    return;
                 }
 
                 // resultSetBeanList is null only for the first reply after a search, because the
@@ -664,11 +669,12 @@ public class YinxingJzActivity extends Activity implements View.OnClickListener,
                     });
                 } else {
                     // Append path: the adapter gets a new list made of resultSetBeanList followed
-                    // by this reply's rows. resultSetBeanList itself is not reassigned here.
+                    // by this reply's rows, and resultSetBeanList then refers to that new list.
                     final List<YxjzBean.DATABean.ResultSetBean> listNewsBeanAllList = new ArrayList<>();
                     final List<YxjzBean.DATABean.ResultSetBean> listNewsBeanList = yxjzBean.getDATA().getResultSet();
                     listNewsBeanAllList.addAll(resultSetBeanList);
                     listNewsBeanAllList.addAll(listNewsBeanList);
+                    resultSetBeanList = listNewsBeanAllList;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
