@@ -89,7 +89,7 @@ public class YinxingJzBjHjGBActivity extends Activity implements View.OnClickLis
         zylistBean = (GetYxzjZyTjBean.DataBean.ZylistBean) getIntent().getSerializableExtra("ZylistBean");
         bjlistBean = (GetYxzjBjTjBean.DataBean.BjlistBean) getIntent().getSerializableExtra("BjlistBean");
         dataBean = (GetYxzjBjTjBean.DataBean) getIntent().getSerializableExtra("DataBean");
-        dataBean.getBjlist().add(bjlistBean);//BjListGBAdapter reads the per-stage counts from the last row: the tapped class
+        if (dataBean != null) dataBean.getBjlist().add(bjlistBean);//BjListGBAdapter reads the per-stage counts from the last row: the tapped class
         // Unboxing cast: "state" must be present as an Integer extra, or this throws before any
         // view is set up.
         state = (Integer) getIntent().getSerializableExtra("state");
