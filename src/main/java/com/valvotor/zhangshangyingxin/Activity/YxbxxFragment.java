@@ -30,6 +30,21 @@ public class YxbxxFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (this.data == null && savedInstanceState != null && savedInstanceState.getString("data") != null) {
+            try {
+                this.data = new JSONArray(savedInstanceState.getString("data"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.data != null) {
+            outState.putString("data", this.data.toString());
+        }
     }
 
     @Override
@@ -48,6 +63,9 @@ public class YxbxxFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (this.mContext == null) {
+            this.mContext = context;
+        }
     }
 
     @Override
