@@ -196,6 +196,8 @@ public class ZhuanYeJzGBActivity extends FragmentActivity implements View.OnClic
                                         ToastUtil.show(mContext, yxzjZyTjBean.getMsg());
                                     }
                                 }
+                            } else {
+                                ToastUtil.show(mContext, R.string.fwqzzwh);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
