@@ -268,9 +268,9 @@ public class QrbdActivity extends Activity {
             ss.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             mScreenZsbdSsxxLayout.addView(ss);
             if (mCwinfos.get(i).getCwinfo() != null && mCwinfos.get(i).getCwinfo().size() > 0) {
-                // Rows are size / 4 + 1. For example, 6 beds give loopc 1 and two rows of four
-                // slots; slots 6 and 7 become blank spacers.
-                int loopc = mCwinfos.get(i).getCwinfo().size() / 4;
+                // Rows are (size - 1) / 4 + 1. For example, 6 beds give loopc 1 and two rows of
+                // four slots; slots 6 and 7 become blank spacers. 4 beds give one row.
+                int loopc = (mCwinfos.get(i).getCwinfo().size() - 1) / 4;
                 for (int j = 0; j <= loopc; j++) {
                     LinearLayout layout = new LinearLayout(mContext);
                     layout.setOrientation(LinearLayout.HORIZONTAL);

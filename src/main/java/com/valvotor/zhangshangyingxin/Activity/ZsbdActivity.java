@@ -290,9 +290,9 @@ public class ZsbdActivity extends Activity {
                         {
                                 // Beds are laid out 4 per row, and the loop below runs num + 1
                                 // times. For example, 6 beds give num 1, so 2 rows and 8 cells, 2
-                                // of them blank. An exact multiple also adds a row: 8 beds give
-                                // num 2, so 3 rows, the last all blank.
-                                int num = mCwinfos.get(i).getCwinfo().size() / 4;
+                                // of them blank. An exact multiple adds no extra row: 8 beds give
+                                // num 1, so 2 rows and no blank row.
+                                int num = (mCwinfos.get(i).getCwinfo().size() - 1) / 4;
                                 for (int j = 0; j <= num; j++)
                                 {
                                         //准备布局
