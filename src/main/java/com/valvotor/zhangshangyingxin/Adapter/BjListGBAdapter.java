@@ -103,9 +103,9 @@ public class BjListGBAdapter extends SimpleBaseAdapter<GetYxzjYxbTjBean.DataBean
             component = (Component) convertView.getTag();
         }
 
-        // This checks Bjlist even in state 1. If every row was a total and got removed, state 1
-        // rows stay unfilled.
-        if (mDate != null && mDate.getBjlist().size() > 0) {
+        // Rows are filled whenever data is present. In state 0 getCount already returns the Bjlist
+        // size, so an empty Bjlist never reaches this point.
+        if (mDate != null) {
             if (state == 0) {
                 GetYxzjBjTjBean.DataBean.BjlistBean bjlistBean = mDate.getBjlist().get(position);
 
