@@ -31,6 +31,12 @@ public class MyDns implements Dns {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (e instanceof UnknownHostException) {
+                    throw (UnknownHostException) e;
+                }
+                UnknownHostException unknownHostException = new UnknownHostException(hostname);
+                unknownHostException.initCause(e);
+                throw unknownHostException;
             }
             return inetAddressList;
         }
