@@ -32,8 +32,7 @@ public class Schoolinfo implements Comparable<Schoolinfo>{
 
 
     /**
-     * pinyin stays null here. Call getPinyin or setPinyin() once xxmc is set, before this object
-     * is compared, or compareTo throws NullPointerException.
+     * pinyin stays null here. Call getPinyin or setPinyin() once xxmc is set to fill it.
      */
     public Schoolinfo(){
 
@@ -178,12 +177,12 @@ public class Schoolinfo implements Comparable<Schoolinfo>{
     }
 
     /**
-     * Compares this object's cached pinyin with a freshly computed one for o, so the order is
-     * consistent only when every cache is current. String.compareTo orders case-sensitively by
+     * Compares pinyin freshly computed from each object's current name, ignoring the cached
+     * values. String.compareTo orders case-sensitively by
      * code unit.
      */
     @Override
     public int compareTo(Schoolinfo o) {
-        return this.pinyin.compareTo(PinyinUtil.getPinyin(o.xxmc));
+        return PinyinUtil.getPinyin(this.xxmc).compareTo(PinyinUtil.getPinyin(o.xxmc));
     }
 }
