@@ -127,7 +127,7 @@ public class WjdcBean implements Serializable {
      * Inner class, not static, so every WjdcDTO holds a reference to a WjdcBean and can only be
      * built through one, as in outer.new WjdcDTO(). Its String fields start as "".
      */
-    public class WjdcDTO {
+    public class WjdcDTO implements Serializable {
         private String xx="";
         private String dajg="";
         private String wtms="";
