@@ -80,6 +80,11 @@ public class DownloadUtils
                 FileOutputStream fos = null;
                 try
                 {
+                    if (!response.isSuccessful())
+                    {
+                        response.body().close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
 
 
@@ -108,6 +113,8 @@ public class DownloadUtils
                                 LogUtil.show("修改成功：" + newFile.getName());
                             } else {
                                 LogUtil.show("修改失败：" + newFile.getName());
+                                listener.onDownloadFailed();
+                                return;
                             }
                             db.execSQL("replace into table_file values(?, ?, ?, ?)", new Object[]{saveDir+saveName,saveName,saveDir,"t"});
                             //下载完成
