@@ -79,7 +79,8 @@ public class InternetTool {
                                              Map<String, String> content) {
         String result = "";
         HttpURLConnection urlConnect = null;
-        CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+        if (CookieHandler.getDefault() == null)
+            CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
         try {
             URL url = new URL(curl);
             StringBuffer upResquestStr = new StringBuffer("");
