@@ -46,11 +46,11 @@ public class ProgressDialogNew extends Dialog {
     public void dismiss() {
 		if (Build.VERSION.SDK_INT >=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
-			if ((Activity) mContext == null || ((Activity) mContext).isDestroyed() || ((Activity) mContext).isFinishing()) {
+			if ((Activity) mContext == null || ((Activity) mContext).isDestroyed()) {
 				return;
 			}
 		}
-		if(!((Activity) mContext).isFinishing() && isShowing()) {
+		if(isShowing()) {
 			super.dismiss();
 		}
     }
