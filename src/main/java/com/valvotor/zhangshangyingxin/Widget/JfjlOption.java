@@ -109,6 +109,9 @@ public class JfjlOption extends LinearLayout{
     	
     	// The item list always starts out collapsed.
     	layout_date.setVisibility(View.GONE);
+    	iszk=false;
+    	text_zk.setText("展开");
+    	iamge_zk.setImageDrawable(DrawableUtil.getNewDrawable(m_context, R.drawable.arr_sx_down));
     	// Each click flips iszk and updates visibility, label and arrow together so they stay in
     	// step. Setting the listener again on each setUi replaces the previous one.
     	layout_zk.setOnClickListener(new OnClickListener() {
