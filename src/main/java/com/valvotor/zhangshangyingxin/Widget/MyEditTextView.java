@@ -128,9 +128,9 @@ public class MyEditTextView extends LinearLayout implements OnItemClickListener 
                     } else {
                         if (s.toString().length() > 0) {
                             // With limit "100", "150" is cleared, "05" is cleared for its leading
-                            // zero, and a lone "0" stays. Input beyond int range makes parseInt
-                            // throw.
-                            if (Integer.parseInt(s.toString()) > Integer.parseInt(mInputmes)) {
+                            // zero, and a lone "0" stays. Input beyond int range or non-digits is
+                            // cleared.
+                            if (isOverIntLimit(s.toString())) {
                                 // setText runs this watcher again with "", which passes because
                                 // its length is 0.
                                 mEditText.setText("");
@@ -153,7 +153,9 @@ public class MyEditTextView extends LinearLayout implements OnItemClickListener 
                                 if (s.toString().indexOf(".") == 0) {
                                     mEditText.setText("");
                                 } else if (s.toString().indexOf(".") == s.toString().length() - 1) {
-                                    mEditText.setText(s.toString() + "00");
+                                    if (Double.parseDouble(s.toString()) > Double.parseDouble(mInputmes)) {
+                                        mEditText.setText("");
+                                    }
                                 } else if (Double.parseDouble(s.toString()) > Double.parseDouble(mInputmes)) {
                                     mEditText.setText("");
                                 }
@@ -161,7 +163,7 @@ public class MyEditTextView extends LinearLayout implements OnItemClickListener 
                                 mEditText.setText("");
                             } else {
                                 if (s.toString().length() > 0) {
-                                    if (Integer.parseInt(s.toString()) > Integer.parseInt(mInputmes)) {
+                                    if (isOverIntLimit(s.toString())) {
                                         mEditText.setText("");
                                     }
                                 }
@@ -399,5 +401,13 @@ public class MyEditTextView extends LinearLayout implements OnItemClickListener 
 
     public void setMoreLines() {
         mEditText.setSingleLine(false);
+    }
+
+    private boolean isOverIntLimit(String text) {
+        try {
+            return Integer.parseInt(text) > Integer.parseInt(mInputmes);
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 }
