@@ -163,8 +163,11 @@ public class ImageSelectActivity extends TakePhotoActivity implements View.OnCli
             }
 
         }
-        // Only local paths are put into pathList here. Web paths only set the adapter's web image
-        // count.
+        // Web paths are put into pathList first and local paths after them, and the adapter is
+        // told how many web paths lead the list.
+        if(webimage.size()>0){
+            pathList.addAll(webimage);
+        }
         if(benimage.size()>0){
             pathList.addAll(benimage);
         }
