@@ -26,6 +26,7 @@ import java.util.ArrayList;
 public class TakePhotoActivity extends Activity {
     private static final int REQUEST_CAMERA = 1001;
     private static final int REQUEST_GALLERY = 1002;
+    private int maxPick = Integer.MAX_VALUE;
     /**
      * The screen's title (R.id.tv_title of the layout set by the subclass).
      */
@@ -54,6 +55,7 @@ public class TakePhotoActivity extends Activity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, max > 1);
+        maxPick = max;
         startActivityForResult(intent, REQUEST_GALLERY);
     }
 
@@ -73,13 +75,16 @@ public class TakePhotoActivity extends Activity {
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 File f = newFile();
                 OutputStream out = new FileOutputStream(f);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } finally {
+                    out.close();
+                }
                 images.add(new TImage(f.getPath()));
             } else {
                 ClipData clip = data.getClipData();
                 if (clip != null) {
-                    for (int i = 0; i < clip.getItemCount(); i++) {
+                    for (int i = 0; i < clip.getItemCount() && i < maxPick; i++) {
                         images.add(new TImage(toFile(clip.getItemAt(i).getUri())));
                     }
                 } else {
@@ -100,13 +105,19 @@ public class TakePhotoActivity extends Activity {
         }
         File f = newFile();
         InputStream in = getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(f);
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
+        try {
+            OutputStream out = new FileOutputStream(f);
+            try {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
         return f.getPath();
     }
 
