@@ -136,7 +136,7 @@ public class CqQdjlAdapter extends BaseAdapter {
         // Key is year + "-" + month + "-" + day, with only the day padded to two digits. Day "7"
         // gives "..-07" and "12" stays "12". Month is used exactly as stored, so select and dqrq
         // must use the same month form to match.
-        if (select.trim().length() > 0 && select.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
+        if (select.trim().length() > 0 && mResultSet.getDay() != null && select.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
             holder.mTextDate.setBackgroundColor(ColorUtil.getNewColor(context, R.color.generay_prominent));
             holder.mTextDate.setBackColor(ColorUtil.getNewColor(context, R.color.generay_prominent));
             holder.mTextDate.setMyTextColor(ColorUtil.getNewColor(context, R.color.white));
@@ -155,7 +155,7 @@ public class CqQdjlAdapter extends BaseAdapter {
                 holder.mTextDate.setMyTextColor(ColorUtil.getNewColor(context, R.color.white));
                 // A dqrq cell keeps its state colour in the circle, but its outer background turns
                 // white.
-                if (dqrq != null && dqrq.trim().length() > 0 && dqrq.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
+                if (dqrq != null && dqrq.trim().length() > 0 && mResultSet.getDay() != null && dqrq.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
                     holder.mTextDate.setBackgroundColor(ColorUtil.getNewColor(context, R.color.white));
                     holder.mTextDate.setBackColor(Color.parseColor("#FF9999"));
                 }
@@ -163,7 +163,7 @@ public class CqQdjlAdapter extends BaseAdapter {
                 holder.mTextDate.setBackgroundColor(Color.parseColor("#009900"));
                 holder.mTextDate.setBackColor(Color.parseColor("#009900"));
                 holder.mTextDate.setMyTextColor(ColorUtil.getNewColor(context, R.color.white));
-                if (dqrq != null && dqrq.trim().length() > 0 && dqrq.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
+                if (dqrq != null && dqrq.trim().length() > 0 && mResultSet.getDay() != null && dqrq.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
                     holder.mTextDate.setBackgroundColor(ColorUtil.getNewColor(context, R.color.white));
                     holder.mTextDate.setBackColor(Color.parseColor("#009900"));
                 }
@@ -171,7 +171,7 @@ public class CqQdjlAdapter extends BaseAdapter {
                 holder.mTextDate.setBackgroundColor(Color.parseColor("#FFCC00"));
                 holder.mTextDate.setBackColor(Color.parseColor("#FFCC00"));
                 holder.mTextDate.setMyTextColor(ColorUtil.getNewColor(context, R.color.white));
-                if (dqrq != null && dqrq.trim().length() > 0 && dqrq.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
+                if (dqrq != null && dqrq.trim().length() > 0 && mResultSet.getDay() != null && dqrq.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
                     holder.mTextDate.setBackgroundColor(ColorUtil.getNewColor(context, R.color.white));
                     holder.mTextDate.setBackColor(Color.parseColor("#FFCC00"));
                 }
@@ -182,7 +182,7 @@ public class CqQdjlAdapter extends BaseAdapter {
                 holder.mTextDate.setBackColor(ColorUtil.getNewColor(context, R.color.white));
                 holder.mTextDate.setMyTextColor(ColorUtil.getNewColor(context, R.color.textbtcol));
                 // An unmarked dqrq cell is the only case that uses red_fzs for the circle.
-                if (dqrq != null && dqrq.trim().length() > 0 && dqrq.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
+                if (dqrq != null && dqrq.trim().length() > 0 && mResultSet.getDay() != null && dqrq.equals(mResultSet.getYear() + "-" + mResultSet.getMonth() + "-" + (mResultSet.getDay().trim().length() > 1 ? mResultSet.getDay().trim() : ("0" + mResultSet.getDay().trim())))) {
 
                     holder.mTextDate.setBackgroundColor(ColorUtil.getNewColor(context, R.color.white));
                     holder.mTextDate.setBackColor(ColorUtil.getNewColor(context, R.color.red_fzs));
