@@ -92,7 +92,7 @@ public class DxListAdapter extends BaseAdapter {
 
             // Any state other than 0 counts as on, so both icon sets treat every non-zero value
             // alike.
-            if (tx.equals("0")) {
+            if ("0".equals(tx)) {
 
                 if (StateKpFieldOptionsBean.getState() == 0) {
                     component.check.setBackground(mContext.getResources().getDrawable(R.drawable.ktbx_jy));
