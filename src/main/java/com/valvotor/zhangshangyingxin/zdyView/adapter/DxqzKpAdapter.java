@@ -116,6 +116,7 @@ public class DxqzKpAdapter extends BaseAdapter {
                 mOnClickListener.onItemTextClick(position);
             }
         });
+        holder.mLayoutTab.removeAllViews();
         holder.mLayoutTab.addView(kpView);
 
         return convertView;
