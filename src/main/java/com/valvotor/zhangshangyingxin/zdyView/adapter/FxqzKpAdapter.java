@@ -177,7 +177,7 @@ public class FxqzKpAdapter extends BaseAdapter {
                 // unchecked codes.
                 if (dm.containsKey(mRegisterData.getDm()) && dm.get(mRegisterData.getDm()).equals("1")) {
                     dm.put(mRegisterData.getDm(), "0");
-                    holder.mImageViewGou.setVisibility(View.INVISIBLE);
+                    holder.mImageViewGou.setVisibility(View.GONE);
                 } else {
                     dm.put(mRegisterData.getDm(), "1");
                     holder.mImageViewGou.setVisibility(View.VISIBLE);
