@@ -83,7 +83,7 @@ public class RiliAdapter extends BaseAdapter {
         if (totalAvailableDays + mXzDateMap.size() <= 60){
             for (DayBean dayBean : mResultSets) {
                 if (isSameMonth){
-                    if (dayBean.getDay() != null && dayBean.getSfky().equals("1") &&
+                    if (dayBean.getDay() != null && dayBean.getSfky().equals("1") && dayBean.getDay().trim().length() > 0 &&
                             !mXzDateMap.containsKey(mDateYear + "-" + (mDateMonth < 10 ? ("0" + mDateMonth) : mDateMonth) + "-" + dayBean.getDayStr())){
                         if (mDateDay <= Integer.parseInt(dayBean.getDay().trim())){
                             mXzDateMap.put(mDateYear + "-" + (mDateMonth < 10 ? ("0" + mDateMonth) : mDateMonth) + "-" + dayBean.getDayStr(),"1");
