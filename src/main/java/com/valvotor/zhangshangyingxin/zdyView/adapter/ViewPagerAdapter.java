@@ -70,7 +70,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public void destroyItem(View container, int position, Object object) {
         // The same ImageView is reused every time its page is shown, so it is only detached from
         // the pager here.
-        ImageView imageView = (ImageView) viewLists.get(position).get("view");
+        ImageView imageView = (ImageView) object;
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         //移除ViewPager控件中的某个子View
         ((ViewPager) container).removeView( imageView);
