@@ -56,7 +56,8 @@ public class CustomXAxisRenderer extends XAxisRenderer {
 
         // Line count assumes 6 characters per line. For example, 14 characters gives 14/6+1 = 3,
         // and an exact multiple such as 12 also gives 3.
-        int size = longest.length() / 6 + 1;
+        // Labels with explicit line breaks reserve at least one line per "\n"-separated part.
+        int size = Math.max(longest.length() / 6 + 1, longest.split("\n").length);
         // Twice the text size is the same line step drawLabel uses as vOffset, so the reserved
         // height covers every drawn line.
         float offSet = mAxisLabelPaint.getTextSize() * 2;
