@@ -106,10 +106,10 @@ public class IntentUtil {
 	public static String convertKcmc(String kcmc){
 		StringBuffer buffer = new StringBuffer();		
 		int len = kcmc.length();
-		if( len >= 4){
+		if( len > 4){
 			// Splits into lines of four characters and the final group takes all the rest. For a
 			// 10-character name, j = 13/4 - 1 = 2, so the result is chars 0-3, a newline, then
-			// chars 4-9. Names under 4 characters skip this grouping. Any "@" then becomes a
+			// chars 4-9. Names of 4 characters or fewer skip this grouping. Any "@" then becomes a
 			// newline.
 			for(int i=0,j=(len+3)/4-1;i<j;i++){
 				if(i == j-1){
@@ -427,8 +427,8 @@ public class IntentUtil {
 	 */
 	public static boolean getDateSfzsjn(Date date1,Date date2){
 	     Calendar c2 = Calendar.getInstance();
-	     // Both bounds become midnight of their day, while the current time keeps its full
-	     // precision.
+	     // The start bound becomes midnight of its day and the end bound the last millisecond of
+	     // its day, while the current time keeps its full precision.
 	     c2.setTime(date1);
 	     c2.set(Calendar.HOUR_OF_DAY, 0);
 	     c2.set(Calendar.MINUTE, 0);
@@ -436,10 +436,10 @@ public class IntentUtil {
 	     c2.set(Calendar.MILLISECOND, 0);
 	     Calendar c3 = Calendar.getInstance();
 	     c3.setTime(date2);
-	     c3.set(Calendar.HOUR_OF_DAY, 0);
-	     c3.set(Calendar.MINUTE, 0);
-	     c3.set(Calendar.SECOND, 0);
-	     c3.set(Calendar.MILLISECOND, 0);
+	     c3.set(Calendar.HOUR_OF_DAY, 23);
+	     c3.set(Calendar.MINUTE, 59);
+	     c3.set(Calendar.SECOND, 59);
+	     c3.set(Calendar.MILLISECOND, 999);
 	     Calendar c1 = Calendar.getInstance();
 	     return (c1.getTime().getTime()>=c2.getTime().getTime()&&c1.getTime().getTime()<=c3.getTime().getTime());
 		}
