@@ -38,7 +38,7 @@ public class StringUtil {
 		if(text != null && text.contains(spith) && text.trim().split(spith).length > 1){
 			return text.trim().split(spith)[1];
 		}else{
-			return text.trim();
+			return text == null ? null : text.trim();
 		}
 		
 	}
