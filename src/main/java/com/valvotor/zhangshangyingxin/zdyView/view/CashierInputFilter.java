@@ -49,7 +49,12 @@ public class CashierInputFilter implements InputFilter {
                 int index = destText.indexOf(POINTER);
             }
         }
-        double sumText = Double.parseDouble(destText + sourceText);
-        return dest.subSequence(dstart, dend) + sourceText;
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        return sourceText;
     }
 }
