@@ -1,6 +1,7 @@
 package com.valvotor.zhangshangyingxin.zdyView.view;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,14 @@ public class CustomerSpinner extends Spinner implements OnItemClickListener {
 		list2.setAdapter(adapter);
 		list2.setOnItemClickListener(this);
 		dialog = new SelectDialog(con, R.style.dialog);
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				if (dialog == d) {
+					dialog = null;
+				}
+			}
+		});
 		// Fixed width of 650 pixels; the height fills the parent.
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(650,LayoutParams.FILL_PARENT);
 		dialog.setCanceledOnTouchOutside(true);//点击dialog外部可关闭
