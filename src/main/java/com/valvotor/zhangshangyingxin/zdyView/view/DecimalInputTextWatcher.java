@@ -28,8 +28,7 @@ public class DecimalInputTextWatcher implements TextWatcher {
      */
     public DecimalInputTextWatcher(EditText editText) {
         this.editText = editText;
-        // integerDigits stays 0 here, so text without a point is cleared once it parses to 1 or
-        // more.
+        this.integerDigits = -1;
         decimalDigits = DEFAULT_DECIMAL_DIGITS;
     }
     /**
@@ -51,6 +50,7 @@ public class DecimalInputTextWatcher implements TextWatcher {
      */
     public DecimalInputTextWatcher(TextView editText, int decimalDigits) {
         this.editText = editText;
+        this.integerDigits = -1;
         if (decimalDigits > 0) {
             this.decimalDigits = decimalDigits;
         } else {
