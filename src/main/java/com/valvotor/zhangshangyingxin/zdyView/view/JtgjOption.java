@@ -79,7 +79,7 @@ public class JtgjOption extends LinearLayout {
 	}
 
 	/**
-	 * Reads bean immediately, so bean must already be set when this runs.
+	 * Reads bean immediately; when bean is not set yet only the layout is inflated.
 	 */
 	private void init(Context context) {
 		LayoutInflater mInflater = (LayoutInflater) context
@@ -95,6 +95,9 @@ public class JtgjOption extends LinearLayout {
 		radio_qc = (RadioButton) view.findViewById(R.id.radio_qc);
 		radio_fj = (RadioButton) view.findViewById(R.id.radio_fj);
 		radio_hc = (RadioButton) view.findViewById(R.id.radio_hc);
+		if(bean == null){
+			return;
+		}
 
 		// The jtgj code maps "0" to radio_hc, "1" to radio_fj and "2" to radio_qc. Any other value
 		// leaves no button checked.
@@ -144,6 +147,9 @@ public class JtgjOption extends LinearLayout {
 			edit_qd.setEnabled(true);
 			edit_cch.setEnabled(true);
 		}else{
+			radio_qc.setEnabled(false);
+			radio_fj.setEnabled(false);
+			radio_hc.setEnabled(false);
 			edit_zd.setEnabled(false);
 			edit_qd.setEnabled(false);
 			edit_cch.setEnabled(false);
@@ -198,7 +204,7 @@ public class JtgjOption extends LinearLayout {
 		optionText.setTextColor(Color.parseColor("#333333"));
 	}
 	public void setNoAdd(Context context) {
-		optionChecked.setVisibility(VISIBLE);
+		optionChecked.setVisibility(GONE);
 		optionLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 		optionText.setTextColor(Color.parseColor("#333333"));
 	}
