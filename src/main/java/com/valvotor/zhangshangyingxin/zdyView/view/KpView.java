@@ -96,6 +96,7 @@ public class KpView extends LinearLayout {
 
 
     public void initView(Context context) {
+        removeAllViews();
         View.inflate(context, R.layout.layout_zdy_kpview, this);
         mLayout = (RelativeLayout) findViewById(R.id.myLayout);
         mLayoutDate = (LinearLayout) findViewById(R.id.kp_layout_date);
@@ -126,7 +127,7 @@ public class KpView extends LinearLayout {
                     mLayout.setLayoutParams(topLayout);
 
 
-                    for (int j = 0; j < mKpFieldOptionsBean.getSubitem().get(k).getList().size(); j++) {
+                    for (int j = 0; mKpFieldOptionsBean.getSubitem().get(k).getList() != null && j < mKpFieldOptionsBean.getSubitem().get(k).getList().size(); j++) {
                         TabView tt = new TabView(context, mKpFieldOptionsBean.getSubitem().get(k).getList().get(j), mKpFieldOptionsBean.getSubitem().get(k).getStyle());
                         LayoutParams item_kpview = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f);
                         tt.setLayoutParams(item_kpview);
