@@ -33,6 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * One field of a dynamic form (ZdyKjView), drawn from its ZdyViewBean: the label (a "*" marks a
@@ -120,7 +121,7 @@ public class MyCustomizeView extends LinearLayout {
         } else if (ctr.equals("55")) {
             final List<String> chosen = new ArrayList<>();
             if (value().length() > 0) {
-                chosen.addAll(Arrays.asList(value().split(multisep)));
+                chosen.addAll(Arrays.asList(value().split(Pattern.quote(multisep))));
             }
             for (final KpFieldOptionsBean op : options()) {
                 CheckBox cb = new CheckBox(context);
@@ -170,10 +171,12 @@ public class MyCustomizeView extends LinearLayout {
             // watchers run, which would skip a watcher placed after it.
             if (ctr.equals("14")) {
                 // field_gl "15:2:请输入": at most 15 integer and 2 decimal digits, hint 请输入.
-                String[] f = (mBean.getField_gl() + "::").split(":");
+                String[] f = ((mBean.getField_gl() == null ? "" : mBean.getField_gl()) + "::").split(":", -1);
                 zdy_edit_value.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 zdy_edit_value.setHint(f[2]);
-                zdy_edit_value.addTextChangedListener(new DecimalInputTextWatcher(zdy_edit_value, Integer.parseInt(f[0]), Integer.parseInt(f[1])));
+                if (!f[0].isEmpty() && !f[1].isEmpty()) {
+                    zdy_edit_value.addTextChangedListener(new DecimalInputTextWatcher(zdy_edit_value, Integer.parseInt(f[0]), Integer.parseInt(f[1])));
+                }
             }
             mLayout.addView(zdy_edit_value);
         } else if (ctr.equals("10_3") || ctr.equals("10_5")) {
