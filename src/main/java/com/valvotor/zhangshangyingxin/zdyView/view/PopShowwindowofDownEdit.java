@@ -235,7 +235,7 @@ public class PopShowwindowofDownEdit extends PopupWindow implements View.OnClick
 
 				@Override
 				public int getInputType() {
-					return InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+					return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
 				}
 			});
 		}
@@ -287,7 +287,7 @@ public class PopShowwindowofDownEdit extends PopupWindow implements View.OnClick
 			public boolean onTouch(View v, MotionEvent event) {
 				final int x=(int)event.getX();
 				final int y=(int)event.getY();
-				if((event.getAction()==MotionEvent.ACTION_DOWN)&&(x<0 ||x>=getWidth()||y<0||y>=getHeight()))
+				if((event.getAction()==MotionEvent.ACTION_DOWN)&&(x<0 ||x>=v.getWidth()||y<0||y>=v.getHeight()))
 				{
 					dismiss();
 					return true;
@@ -308,7 +308,7 @@ public class PopShowwindowofDownEdit extends PopupWindow implements View.OnClick
 			setBackgroundDrawable(null);
 			onMeasureAndLayout(mRect, contentView);
 			prepareAnimationStyle();
-			showAtLocation(contentView,Gravity.BOTTOM, 0, -Hieght);
+			showAtLocation(anchor,Gravity.BOTTOM, 0, -Hieght);
 			
 			return ;
 		}else if (getPopmode()==3) {
@@ -318,7 +318,7 @@ public class PopShowwindowofDownEdit extends PopupWindow implements View.OnClick
 			setBackgroundDrawable(null);
 			onMeasureAndLayout(mRect, contentView);
 			prepareAnimationStyle();
-			showAtLocation(contentView,Gravity.BOTTOM, 0, Hieght);
+			showAtLocation(anchor,Gravity.BOTTOM, 0, Hieght);
         }else if(getPopmode()==2){
         	int Hieght=new SystemUtils(mContext).getmScreenHeight();
 			mRect.set(0, Hieght/2, 0, 0);
@@ -326,7 +326,7 @@ public class PopShowwindowofDownEdit extends PopupWindow implements View.OnClick
 			setBackgroundDrawable(null);
 			onMeasureAndLayout(mRect, contentView);
 			prepareAnimationStyle();
-			showAtLocation(contentView,Gravity.CENTER, 0, 0);
+			showAtLocation(anchor,Gravity.CENTER, 0, 0);
 		}
 		
 		anchor.getLocationOnScreen(location);
@@ -361,7 +361,7 @@ public class PopShowwindowofDownEdit extends PopupWindow implements View.OnClick
 			public boolean onTouch(View v, MotionEvent event) {
 				final int x=(int)event.getX();
 				final int y=(int)event.getY();
-				if((event.getAction()==MotionEvent.ACTION_DOWN)&&(x<0 ||x>=getWidth()||y<0||y>=getHeight()))
+				if((event.getAction()==MotionEvent.ACTION_DOWN)&&(x<0 ||x>=v.getWidth()||y<0||y>=v.getHeight()))
 				{
 					dismiss();
 					return true;
@@ -381,7 +381,7 @@ public class PopShowwindowofDownEdit extends PopupWindow implements View.OnClick
 			setBackgroundDrawable(null);
 			onMeasureAndLayout(mRect, contentView);
 			prepareAnimationStyle();
-			showAtLocation((View) null,Gravity.BOTTOM, 0, 960);
+			showAtLocation(anchor,Gravity.BOTTOM, 0, 960);
 			
 			return ;
 		}
