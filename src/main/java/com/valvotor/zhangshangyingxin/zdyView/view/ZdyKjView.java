@@ -53,6 +53,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -969,12 +970,12 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
         return paramsJson;
     }
     /**
-     * Each attachment field with a value is uploaded separately, whatever its isNone, and each
-     * successful upload fires the callbacks. With two attachments the first call can arrive
-     * without the second one's entry.
+     * Each attachment field with a value is uploaded separately, whatever its isNone. The
+     * callbacks fire once, after the last pending upload succeeds.
      */
     public  void getTjValueAll(OnCallback onCallback,OnCallbackMap callMap){
 
+        mFjscCount = 0;
         if(!paramsJson.isEmpty()){
             paramsJson.clear();
         }
@@ -992,6 +993,7 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
                     bean.getField_ctr().trim().equals("10_1") ||
                     bean.getField_ctr().trim().equals("10_3")){
                 if( bean.getField_value() != null && bean.getField_value().trim().length()>0){
+                    mFjscCount++;
                     getFjtj(bean.getField_ywid(), bean.getField_value(),onCallback,callMap,bean);
                 }
             }
@@ -1027,8 +1029,8 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
 
                     if(bean != null && bean.getField_ctr() != null && bean.getField_ctr().trim().equals("xz_xnxq_nj_bj")){
                         // For "xz_xnxq_nj_bj", field_need holds three "/"-separated flags. The
-                        // value holds three parts split by multisep, which String.split treats as
-                        // a regex. With "#": need "1/0/1" and value "a#b#c" pass, and value "a##c"
+                        // value holds three parts split by multisep, taken as literal text.
+                        // With "#": need "1/0/1" and value "a#b#c" pass, and value "a##c"
                         // fails with the 班级 message.
                         if(bean.getField_need() != null && !bean.getField_need().trim().equals("") && !bean.getField_need().trim().equals("0")  && !bean.getField_need().trim().equals("0/0/0") && bean.getField_need().trim().contains("/")){
                             // The limit of 3 keeps extra separators inside the third part.
@@ -1038,7 +1040,7 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
                                 String value_nj = "";
                                 String value_bj = "";
                                 if(bean.getField_value() != null && bean.getField_value().trim().length()>0 && bean.getField_value().trim().contains(multisep)){
-                                    String[] field_values = bean.getField_value().split(multisep,3);
+                                    String[] field_values = bean.getField_value().split(Pattern.quote(multisep),3);
                                     if(field_values.length == 3){
                                         value_xn = field_values[0].trim();
                                         value_nj = field_values[1].trim();
@@ -1157,7 +1159,7 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
                                 String value_nj = "";
                                 String value_bj = "";
                                 if(bean.getField_value() != null && bean.getField_value().trim().length()>0 && bean.getField_value().trim().contains(multisep)){
-                                    String[] field_values = bean.getField_value().split(multisep);
+                                    String[] field_values = bean.getField_value().split(Pattern.quote(multisep));
                                     if(field_values.length == 3){
                                         value_xn = field_values[0].trim();
                                         value_nj = field_values[1].trim();
@@ -1317,9 +1319,9 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
         novalue.put("3.1","0");
         novalue.put("10_2","0");
         novalue.put("nodata","0");
-        if(mIshuadon.equals("1")){
+        if(mLayout == null && mIshuadon.equals("1")){
             View.inflate(context, R.layout.layout_zdykj_noscroll, this);
-        }else{
+        }else if(mLayout == null){
             View.inflate(context, R.layout.layout_zdykj, this);
         }
 
@@ -1330,6 +1332,13 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
         mMyCustomizeViews.clear();
         mMyCustomizeViewsKgkz.clear();
         Ylywids.clear();
+        mMyCustomizeViewsXcyl.clear();
+        mMyCustomizeViewsKg.clear();
+        mMyCustomizeViewsRadio.clear();
+        mMyCustomizeViewsRadioSz.clear();
+        KgYlywids.clear();
+        RadioYlywids.clear();
+        mAllViews.clear();
 
         // Types whose YlJson snapshot is seeded after defaults are applied.
         List<String> sjyls = Arrays.asList("A1","27","81","221","222","box","23","22","52","53");
@@ -1452,11 +1461,12 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
 
     }
     private Map<String,MyCustomizeView> mAllViews =new HashMap<String,MyCustomizeView>();
+    private int mFjscCount = 0;
 
     /**
      * The loading dialog is dismissed in both callbacks. A non-2xx response gives no toast and no
      * callback. On flag "0" with a non-empty uploadfile, the result is stored under ywid in
-     * paramsJson and both callbacks fire.
+     * paramsJson and both callbacks fire once no other upload is pending.
      */
     private void getFjtj(final String ywid, String value,final OnCallback onCallback,final OnCallbackMap callMap,ZdyViewBean beans) {
         LoadDialog.show(m_context);
@@ -1488,10 +1498,11 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
                         LogUtil.show(mXg.toString());
                         if(mXg.getFlag() != null && mXg.getFlag().equals("0") && !mXg.getUploadfile().isEmpty()){
                             paramsJson.put(ywid, mXg.getUploadfile());
-                            if(onCallback != null){
+                            mFjscCount--;
+                            if(onCallback != null && mFjscCount <= 0){
                                 onCallback.OnCallbackFjsc(mGson.toJson(paramsJson));
                             }
-                            if(callMap != null){
+                            if(callMap != null && mFjscCount <= 0){
                                 callMap.OnCallbackFjscMap(paramsJson);
                             }
 
@@ -1556,8 +1567,15 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
             // 将popupWindow显示在父控件的正中心
             mPopupWindow.showAtLocation(mLayout,
                     Gravity.CENTER, 0, 0);
-            // Restores full window alpha on every dismissal, including a touch outside or back.
-            mPopupWindow.setOnDismissListener(new poponDismissListener(m_context));
+            // Restores full window alpha on every dismissal, including a touch outside or back,
+            // and unregisters the nested form.
+            mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    backgroundAlpha(m_context,1.0f);
+                    zdyKjView.unreguest();
+                }
+            });
             backgroundAlpha(m_context,0.6f);
 
 
