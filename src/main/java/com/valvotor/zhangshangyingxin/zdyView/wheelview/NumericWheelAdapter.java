@@ -85,7 +85,7 @@ public class NumericWheelAdapter implements WheelAdapter {
 				int value = minValue + index;
 				String predata = String.valueOf(value);
 				// 个位数前补零
-				if (value < 10) {
+				if (value >= 0 && value < 10) {
 					predata = ("0" + value);
 				}
 				// A format overrides the padding: "%d" turns 5 into "5".
