@@ -73,11 +73,15 @@ public class HealthTest extends AppTestBase {
     }
 
     /** Picks September 2024 in the title's year/month picker. */
-    static void pickSeptember2024(JkqdXlActivity xl) {
+    static DatePickerDialog picker(JkqdXlActivity xl) {
         xl.findViewById(R.id.text_date).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getShownDialogs().stream()
+        return (DatePickerDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(x -> x instanceof DatePickerDialog).reduce((a, b) -> b).get();
+    }
+
+    static void pickSeptember2024(JkqdXlActivity xl) {
+        DatePickerDialog d = picker(xl);
         d.updateDate(2024, 8, 1);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ((ColorDrawable) cell(xl, 1).getBackground()).getColor() == 0xFF009900);
@@ -130,6 +134,10 @@ public class HealthTest extends AppTestBase {
         xl.findViewById(R.id.text_fhjt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(now.getYear() + "年" + now.getMonthValue() + "月", title(xl));
+
+        DatePickerDialog d = picker(xl);
+        assertEquals("opens on the shown month", now.getMonthValue() - 1, d.getDatePicker().getMonth());
+        d.cancel();
 
         pickSeptember2024(xl);
         assertEquals("2024年9月", title(xl));
@@ -192,6 +200,12 @@ public class HealthTest extends AppTestBase {
     public void photosAreUploadedAndShownWhenViewing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.util.List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        stubserver.Action submit = server.action("getRwpzCqQdTj_jkqd");
+        server.on("getRwpzCqQdTj_jkqd", r -> {
+            sent.add(r.get("dataset"));
+            return submit.handle(r);
+        });
         JkqdXlActivity xl = open();
         tapButton(xl, 0);
         JkqdTjActivity tj = form(xl);
@@ -212,8 +226,9 @@ public class HealthTest extends AppTestBase {
             sel.findViewById(R.id.blue).performClick();
         }
         fillAndSubmit(xl, tj);
-        // Each finished upload submits once; the last submission carries both photos.
+        // The answers are sent once, after the last upload, with both photos.
         waitFor(() -> server.data("health.json").toString().contains("\"xcm\":\"upload/"));
+        assertEquals(1, sent.size());
 
         tapButton(xl, 0);
         JkqdTjActivity ck = form(xl);

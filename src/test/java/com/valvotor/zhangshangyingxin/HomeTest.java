@@ -2,6 +2,7 @@ package com.valvotor.zhangshangyingxin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,8 +253,10 @@ public class HomeTest extends AppTestBase {
         Activity asker = Stream.of("home", "xxzx", "wtzx", "me").map(tabs.getLocalActivityManager()::getActivity)
                 .filter(a -> a != null && shadowOf(a).getLastRequestedPermission() != null).findFirst().get();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(asker).getNextStartedActivity().getAction());
-        asker.onRequestPermissionsResult(68, shadowOf(asker).getLastRequestedPermission().requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        String[] asked = shadowOf(asker).getLastRequestedPermission().requestedPermissions;
+        asker.onRequestPermissionsResult(68, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull("no scanner without the camera", shadowOf(asker).getNextStartedActivity());
+        asker.onRequestPermissionsResult(68, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent started = shadowOf(asker).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started).setup().get();

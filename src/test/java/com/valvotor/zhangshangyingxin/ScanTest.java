@@ -224,6 +224,8 @@ public class ScanTest extends AppTestBase {
         Intent in = new Intent(shadowOf(s).getNextStartedActivity()).setClass(s, ZsbdActivity.class);
         ZsbdActivity z = Robolectric.buildActivity(ZsbdActivity.class, in).setup().get();
         waitFor(() -> bed(z, "4号床") != null);
+        ViewGroup rooms = z.findViewById(R.id.screen_zsbd_ssxx_layout);
+        assertEquals(2, rooms.getChildCount()); // the four-bed room's title and one row of beds
         assertTrue(screen(z), screen(z).contains("高翔") && screen(z).contains("未报到"));
         z.findViewById(R.id.tj_qrbd).performClick();
         assertEquals(z.getString(R.string.qxxzss), lastToast());
