@@ -115,8 +115,8 @@ public class JflZyActivity extends Activity implements BdlListAdapter.MyClickLis
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                LogUtil.v("TEXT", response.body().toString());
-                LogUtil.v("TEXT", "Menu" + response.body().toString());
+                LogUtil.v("TEXT", String.valueOf(response.body()));
+                LogUtil.v("TEXT", "Menu" + response.body());
                 try {
                     if (response.isSuccessful()) {
                         String responseString = response.body().toString();

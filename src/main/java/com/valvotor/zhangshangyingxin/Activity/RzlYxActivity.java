@@ -130,8 +130,8 @@ public class RzlYxActivity extends Activity implements BdlListAdapter.MyClickLis
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                LogUtil.v("TEXT", response.body().toString());
-                LogUtil.v("TEXT", "Menu" + response.body().toString());
+                LogUtil.v("TEXT", String.valueOf(response.body()));
+                LogUtil.v("TEXT", "Menu" + response.body());
                 try {
                     if (response.isSuccessful()) {
                         LogUtil.show("" + response.body().toString());

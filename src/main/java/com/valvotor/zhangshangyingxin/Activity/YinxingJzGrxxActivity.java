@@ -308,8 +308,8 @@ public class YinxingJzGrxxActivity extends Activity implements View.OnClickListe
         listCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                LogUtil.v("TEXT", response.body().toString());
-                LogUtil.v("TEXT", "Menu" + response.body().toString());
+                LogUtil.v("TEXT", String.valueOf(response.body()));
+                LogUtil.v("TEXT", "Menu" + response.body());
                 // Any parse or lookup error in the reply ends in a generic toast rather than a
                 // crash.
                 try {
@@ -374,8 +374,8 @@ public class YinxingJzGrxxActivity extends Activity implements View.OnClickListe
         listCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                LogUtil.v("TEXT", response.body().toString());
-                LogUtil.v("TEXT", "Menu" + response.body().toString());
+                LogUtil.v("TEXT", String.valueOf(response.body()));
+                LogUtil.v("TEXT", "Menu" + response.body());
                 try {
                     if (response.isSuccessful()) {
                         LogUtil.show(response.body().toString());
