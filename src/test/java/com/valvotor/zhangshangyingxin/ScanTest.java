@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import de.greenrobot.event.EventBus;
 
-/** Scan check-in (issue 4): staff scan businesses, scanning a student, confirming the check-in. */
+/** Scan check-in: staff scan businesses, scanning a student, confirming the check-in. */
 public class ScanTest extends AppTestBase {
     static final String[] PERMS = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
 

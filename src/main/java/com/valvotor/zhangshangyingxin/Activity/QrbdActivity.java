@@ -628,8 +628,7 @@ public class QrbdActivity extends Activity {
                 finalSelectPaths = "";
             }
         } else if (requestCode == REQUEST_CAMERA) {
-            // -1 is RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (mTmpFile != null) {
                     finalSelectPaths = mTmpFile.getAbsolutePath();
                     cropImageUri(Uri.parse("file:///" + finalSelectPaths), 450, 600, CROP_PIC);
