@@ -410,29 +410,29 @@ public class HomeActivity extends Activity implements NewHomeDateAdapter.OnItemC
             Intent r = new Intent();
 
             // Names not listed here open the generic MenuInfoActivity.
-            if (((HomeDate) mHomeDateAdapter.getDate().get(position)).getHjname().equals("yxss")) {
+            if (mHomeDateAdapter.getDate().get(position).getHjname().equals("yxss")) {
                 r.setClass(mContext, SsxxActivity.class);
-            } else if (((HomeDate) mHomeDateAdapter.getDate().get(position)).getHjname().equals("jxfz")) {
+            } else if (mHomeDateAdapter.getDate().get(position).getHjname().equals("jxfz")) {
                 r.setClass(mContext, JxfzActivity.class);
-            } else if (((HomeDate) mHomeDateAdapter.getDate().get(position)).getHjname().equals("syddk")) {
+            } else if (mHomeDateAdapter.getDate().get(position).getHjname().equals("syddk")) {
                 r.setClass(mContext, SyddkActivity.class);
-            } else if (((HomeDate) mHomeDateAdapter.getDate().get(position)).getHjname().equals("wszf")) {
+            } else if (mHomeDateAdapter.getDate().get(position).getHjname().equals("wszf")) {
                 r.setClass(mContext, WsjfActivity.class);
-            } else if (((HomeDate) mHomeDateAdapter.getDate().get(position)).getHjname().equals("wjdc")) {
+            } else if (mHomeDateAdapter.getDate().get(position).getHjname().equals("wjdc")) {
                 r.setClass(mContext, WjdcActivity.class);
-            } else if (((HomeDate) mHomeDateAdapter.getDate().get(position)).getHjname().equals("wxts")) {
+            } else if (mHomeDateAdapter.getDate().get(position).getHjname().equals("wxts")) {
                 r.setClass(mContext, WxtsActivity.class);
-            } else if (((HomeDate) mHomeDateAdapter.getDate().get(position)).getHjname().equals("wdjf")) {
+            } else if (mHomeDateAdapter.getDate().get(position).getHjname().equals("wdjf")) {
                 r.setClass(mContext, PtjfActivity.class);
             } else {
                 r.setClass(mContext, MenuInfoActivity.class);
             }
             // The receiving activities look extras up by these exact keys, including "hiname" and
             // "dpzt".
-            r.putExtra("hiname", ((HomeDate) mHomeDateAdapter.getDate().get(position)).getHjname());
-            r.putExtra("menucode", ((HomeDate) mHomeDateAdapter.getDate().get(position)).getMenucode());
-            r.putExtra("menuname", ((HomeDate) mHomeDateAdapter.getDate().get(position)).getMenuname());
-            r.putExtra("dpzt", ((HomeDate) mHomeDateAdapter.getDate().get(position)).getDqzt());
+            r.putExtra("hiname", mHomeDateAdapter.getDate().get(position).getHjname());
+            r.putExtra("menucode", mHomeDateAdapter.getDate().get(position).getMenucode());
+            r.putExtra("menuname", mHomeDateAdapter.getDate().get(position).getMenuname());
+            r.putExtra("dpzt", mHomeDateAdapter.getDate().get(position).getDqzt());
             if (position != mHomeDateAdapter.getDate().size() - 1) {
                 r.putExtra("positionlast", "0");
             } else {

@@ -288,7 +288,7 @@ public class QrbdActivity extends Activity {
                             mCwinfos.get(i).getCwinfo().get(pos);//获取床位信息
                             final TextView mTextViewNei = new TextView(mContext);
                             mTextViewNei.setTextAppearance(mContext, R.style.Text);
-                            mTextViewNei.setText(((Cwxx) mCwinfos.get(i).getCwinfo().get(pos)).getCwmc());
+                            mTextViewNei.setText(mCwinfos.get(i).getCwinfo().get(pos).getCwmc());
                             mTextViewNei.setGravity(Gravity.CENTER);
                             // All cells share the same weight, so the four cells of a row split
                             // its width equally.
@@ -301,11 +301,11 @@ public class QrbdActivity extends Activity {
                             mTextViewNei.setLayoutParams(linlayoutnei);
                             // The bed and room codes ride on the view itself, so the click handler
                             // can read them without indexing back into mCwinfos.
-                            mTextViewNei.setTag(R.id.cwdm, ((Cwxx) mCwinfos.get(i).getCwinfo().get(pos)).getCwdm());
+                            mTextViewNei.setTag(R.id.cwdm, mCwinfos.get(i).getCwinfo().get(pos).getCwdm());
                             mTextViewNei.setTag(R.id.ssdm, mCwinfos.get(i).getSsdm());
                             // Only beds whose getSelect() is exactly "false" are clickable and
                             // join mTextViews. Any other value is drawn grey with no listener.
-                            if (((Cwxx) mCwinfos.get(i).getCwinfo().get(pos)).getSelect().equals("false")) {
+                            if (mCwinfos.get(i).getCwinfo().get(pos).getSelect().equals("false")) {
                                 mTextViewNei.setBackgroundResource(R.drawable.my_text_style_bai);
                                 mTextViewNei.setTextColor(Color.parseColor("#333333"));
                                 mTextViews.add(mTextViewNei);

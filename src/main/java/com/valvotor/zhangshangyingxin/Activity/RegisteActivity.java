@@ -202,12 +202,12 @@ public class RegisteActivity extends Activity implements RegisterAdapter.OnItemC
     @Override
     public void onItemTextClick(int position) {
         ToastUtil.show(mContext, R.string.xzcg);
-        Schoolinfo sp = (Schoolinfo) mRegisterAdapter.getDate().get(position);
+        Schoolinfo sp = mRegisterAdapter.getDate().get(position);
         if (!fwqurl.isEmpty()) {
             sp.setServiceUrl(fwqurl.trim());
         }
         EventBus.getDefault().post(sp);
-        mEditSs.setText(((Schoolinfo) mRegisterAdapter.getDate().get(position)).getXxmc());
+        mEditSs.setText(mRegisterAdapter.getDate().get(position).getXxmc());
         RegisteActivity.this.finish();
     }
 

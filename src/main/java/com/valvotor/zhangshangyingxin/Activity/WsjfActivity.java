@@ -287,7 +287,7 @@ public class WsjfActivity extends Activity {
     private void getchargedetail(final JfjlList returnlist) {
         for (int i = 0; i < returnlist.getResultSet().size(); i++) {
             JfjlOption opcha = new JfjlOption(m_context);
-            opcha.setUi((JfjlBean) returnlist.getResultSet().get(i));
+            opcha.setUi(returnlist.getResultSet().get(i));
             layout_wsjf_fyjllayout.addView(opcha);
         }
         if (returnlist.getResultSet().isEmpty()) {
@@ -309,7 +309,7 @@ public class WsjfActivity extends Activity {
     private void getchargeitem(final ReturnJfxxList returnlist) {
         for (int i = 0; i < returnlist.getResultSet().size(); i++) {
             JfxmHjOption opcha = new JfxmHjOption(m_context);
-            opcha.setBean((ReturnJfxxList.ResultSetDTO) returnlist.getResultSet().get(i));
+            opcha.setBean(returnlist.getResultSet().get(i));
             opcha.setmListener(new callback() {
                 @Override
                 public void itemcallback(Object o) {

@@ -16,7 +16,7 @@ public class WtzxTjActivity$$ViewBinder<T extends com.valvotor.zhangshangyingxin
     target.mScreenWtzxTjToolbar = finder.castView(view, R.id.screen_wtzx_tj_toolbar, "field 'mScreenWtzxTjToolbar'");
     view = finder.findRequiredView(source, R.id.screen_wtzx_tj_btn_text_djtj, "field 'mScreenWtzxTjBtnTextDjtj' and method 'onClick'");
     target.mScreenWtzxTjBtnTextDjtj = finder.castView(view, R.id.screen_wtzx_tj_btn_text_djtj, "field 'mScreenWtzxTjBtnTextDjtj'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View v
       ) {

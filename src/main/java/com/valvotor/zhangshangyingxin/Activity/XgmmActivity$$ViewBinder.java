@@ -18,7 +18,7 @@ public class XgmmActivity$$ViewBinder<T extends com.valvotor.zhangshangyingxin.A
     target.mScreenXgmmEditXmm = finder.castView(view, R.id.screen_xgmm_edit_xmm, "field 'mScreenXgmmEditXmm'");
     view = finder.findRequiredView(source, R.id.screen_xgmm_text_qr, "field 'mTextView' and method 'onClick'");
     target.mTextView = finder.castView(view, R.id.screen_xgmm_text_qr, "field 'mTextView'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View v
       ) {

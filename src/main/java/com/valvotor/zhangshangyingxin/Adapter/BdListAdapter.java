@@ -88,7 +88,7 @@ public class BdListAdapter extends SimpleBaseAdapter<Baodaobean.DATABean.BdrBean
 
         if (dataList != null && dataList.size() > 0) {
             Baodaobean.DATABean.BdrBean mDate = null;
-            mDate = (Baodaobean.DATABean.BdrBean) dataList.get(position);
+            mDate = dataList.get(position);
             component.name.setText("[" + mDate.getKsh() + "]" + mDate.getName());
             component.date.setText(mDate.getBdsj());//报到时间
 
@@ -136,7 +136,7 @@ public class BdListAdapter extends SimpleBaseAdapter<Baodaobean.DATABean.BdrBean
             case R.id.button:
                 // The tag is the row position, so this hands back the bean at that row together
                 // with the adapter state.
-                mListener.clickListener(v, (Baodaobean.DATABean.BdrBean) dataList.get((int) v.getTag()), state);
+                mListener.clickListener(v, dataList.get((int) v.getTag()), state);
                 break;
         }
     }

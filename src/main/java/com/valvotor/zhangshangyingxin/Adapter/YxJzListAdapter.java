@@ -44,7 +44,7 @@ public class YxJzListAdapter extends SimpleBaseAdapter<StudentMessageBean.DataBe
 
     @Override
     public StudentMessageBean.DataBean.YxjzArrayBean getItem(int position) {
-        return (StudentMessageBean.DataBean.YxjzArrayBean) this.dataList.get(position);
+        return this.dataList.get(position);
     }
 
     public long getItemId(int position) {
@@ -67,7 +67,7 @@ public class YxJzListAdapter extends SimpleBaseAdapter<StudentMessageBean.DataBe
             component = (Component) view.getTag();
         }
         if (this.dataList != null && this.dataList.size() > 0) {
-            StudentMessageBean.DataBean.YxjzArrayBean sYxjzAddBean = (StudentMessageBean.DataBean.YxjzArrayBean) this.dataList.get(position);
+            StudentMessageBean.DataBean.YxjzArrayBean sYxjzAddBean = this.dataList.get(position);
             component.hj.setText(sYxjzAddBean.getHjmc());
             component.blqk.setText(sYxjzAddBean.getBlqkInfo());
             component.sfxm.setText(sYxjzAddBean.getSfxm());
@@ -94,7 +94,7 @@ public class YxJzListAdapter extends SimpleBaseAdapter<StudentMessageBean.DataBe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button :
-                this.mListener.clickListener(view, (StudentMessageBean.DataBean.YxjzArrayBean)this.dataList.get(((Integer) view.getTag()).intValue()), this.state);
+                this.mListener.clickListener(view, this.dataList.get(((Integer) view.getTag()).intValue()), this.state);
                 break;
         }
     }

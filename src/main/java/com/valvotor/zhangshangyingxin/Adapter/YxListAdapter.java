@@ -45,7 +45,7 @@ public class YxListAdapter extends SimpleBaseAdapter<YxjzBean.DATABean.ResultSet
 
     @Override
     public YxjzBean.DATABean.ResultSetBean getItem(int position) {
-        return (YxjzBean.DATABean.ResultSetBean) this.dataList.get(position);
+        return this.dataList.get(position);
     }
 
     public long getItemId(int position) {
@@ -69,7 +69,7 @@ public class YxListAdapter extends SimpleBaseAdapter<YxjzBean.DATABean.ResultSet
             component = (Component) view.getTag();
         }
         if (this.dataList != null && this.dataList.size() > 0) {
-            YxjzBean.DATABean.ResultSetBean sRecruitExamInfo = (YxjzBean.DATABean.ResultSetBean) this.dataList.get(position);
+            YxjzBean.DATABean.ResultSetBean sRecruitExamInfo = this.dataList.get(position);
             // For ksh "123" and xm "A" the row reads "[123]A".
             component.name.setText("[" + sRecruitExamInfo.getKsh() + "]" + sRecruitExamInfo.getXm());
             // Both branches set both views, because a recycled row keeps the visibility from its
@@ -104,7 +104,7 @@ public class YxListAdapter extends SimpleBaseAdapter<YxjzBean.DATABean.ResultSet
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button :
-                this.mListener.clickListener(view, (YxjzBean.DATABean.ResultSetBean)this.dataList.get(((Integer) view.getTag()).intValue()), this.state);
+                this.mListener.clickListener(view, this.dataList.get(((Integer) view.getTag()).intValue()), this.state);
                 break;
         }
     }

@@ -110,7 +110,7 @@ public class YxListGBAdapter extends SimpleBaseAdapter<GetYxzjYxbTjBean.DataBean
             // Only state 0 rows forward clicks. The third argument is the row position parsed back
             // from the Integer tag, not the state.
             if(state==0) {//只有院系统计可点击
-                this.mListener.clickListener(view, (GetYxzjYxbTjBean.DataBean.YxlistBean) this.mDate.getYxlist().get(((Integer) view.getTag()).intValue()), Integer.parseInt(view.getTag()+""));
+                this.mListener.clickListener(view, this.mDate.getYxlist().get(((Integer) view.getTag()).intValue()), Integer.parseInt(view.getTag()+""));
             }
                 break;
         }

@@ -45,7 +45,7 @@ public class YxListGrxxAdapter extends SimpleBaseAdapter<GetYxjzBjHjwcqkList.Dat
 
     @Override
     public GetYxjzBjHjwcqkList.DataBean.ResultsetBean getItem(int position) {
-        return (GetYxjzBjHjwcqkList.DataBean.ResultsetBean) this.dataList.get(position);
+        return this.dataList.get(position);
     }
 
     public long getItemId(int position) {
@@ -70,7 +70,7 @@ public class YxListGrxxAdapter extends SimpleBaseAdapter<GetYxjzBjHjwcqkList.Dat
         }
         if (this.dataList != null && this.dataList.size() > 0) {
 
-            GetYxjzBjHjwcqkList.DataBean.ResultsetBean sRecruitExamInfo = (GetYxjzBjHjwcqkList.DataBean.ResultsetBean) this.dataList.get(position);
+            GetYxjzBjHjwcqkList.DataBean.ResultsetBean sRecruitExamInfo = this.dataList.get(position);
             component.name.setText(sRecruitExamInfo.getXm());
             component.kh.setText(sRecruitExamInfo.getKsh());
             component.phone.setText(sRecruitExamInfo.getDh());
@@ -107,7 +107,7 @@ public class YxListGrxxAdapter extends SimpleBaseAdapter<GetYxjzBjHjwcqkList.Dat
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button :
-                this.mListener.clickListener(view, (GetYxjzBjHjwcqkList.DataBean.ResultsetBean)this.dataList.get(((Integer) view.getTag()).intValue()), this.state);
+                this.mListener.clickListener(view, this.dataList.get(((Integer) view.getTag()).intValue()), this.state);
                 break;
         }
     }

@@ -124,7 +124,7 @@ public class ZyListGBAdapter extends SimpleBaseAdapter<GetYxzjYxbTjBean.DataBean
             // Only state 0 forwards clicks, passing the ZylistBean at the tagged position and the
             // state, which is 0.
             if(state==0) {//只有专业统计可点击
-                this.mListener.clickListener(view, (GetYxzjZyTjBean.DataBean.ZylistBean) this.mDate.getZylist().get(((Integer) view.getTag()).intValue()), state);
+                this.mListener.clickListener(view, this.mDate.getZylist().get(((Integer) view.getTag()).intValue()), state);
             }
                 break;
         }

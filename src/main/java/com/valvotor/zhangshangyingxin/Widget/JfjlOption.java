@@ -100,8 +100,7 @@ public class JfjlOption extends LinearLayout{
     		if (mBean.getItems()!=null&&mBean.getItems().size()>0) {
 				for (int i = 0; i < mBean.getItems().size(); i++) {
 				ItemOption option=new ItemOption(m_context);
-				// Each item must be a JfjlItem, otherwise the cast throws ClassCastException.
-				option.setUi((JfjlItem) mBean.getItems().get(i));
+				option.setUi(mBean.getItems().get(i));
 				layout_date.addView(option);
 					}
 			}

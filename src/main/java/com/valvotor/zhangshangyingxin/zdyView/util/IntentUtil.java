@@ -274,7 +274,7 @@ public class IntentUtil {
 			Timestamp tsTemp1 = new Timestamp(time.parse(date+" "+hhMM).getTime());
 			// Seconds from now until date + hhMM, negative if that moment has passed. Returns 0 on
 			// any parse failure.
-			timestamp = tsTemp1.getTime()/1000 - (long)tsTemp.getTime()/1000;
+			timestamp = tsTemp1.getTime()/1000 - tsTemp.getTime()/1000;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
