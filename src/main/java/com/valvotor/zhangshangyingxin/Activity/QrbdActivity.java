@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -36,7 +35,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.GsonBuilder;
 import com.valvotor.zhangshangyingxin.Bean.Cwinfo;
-import com.valvotor.zhangshangyingxin.Bean.Cwxx;
 import com.valvotor.zhangshangyingxin.Bean.PassXg;
 import com.valvotor.zhangshangyingxin.Bean.ReturnSmxxInfo;
 import com.valvotor.zhangshangyingxin.Bean.ReturnSsxxInfo;

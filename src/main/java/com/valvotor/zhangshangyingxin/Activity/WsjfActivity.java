@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.valvotor.zhangshangyingxin.Bean.JfjlBean;
 import com.valvotor.zhangshangyingxin.Bean.JfjlList;
 import com.valvotor.zhangshangyingxin.Bean.PassXg;
 import com.valvotor.zhangshangyingxin.Bean.ReturnJfxxList;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valvotor.zhangshangyingxin.Bean.JfjlBean;
-import com.valvotor.zhangshangyingxin.Bean.JfjlItem;
 import com.valvotor.zhangshangyingxin.Bean.XxSetBean;
 import com.valvotor.zhangshangyingxin.R;
 import com.valvotor.zhangshangyingxin.Util.DrawableUtil;

@@ -1569,10 +1569,10 @@ public class ZdyKjView extends LinearLayout implements MyCustomizeView.OnCallbac
                     Gravity.CENTER, 0, 0);
             // Restores full window alpha on every dismissal, including a touch outside or back,
             // and unregisters the nested form.
-            mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            mPopupWindow.setOnDismissListener(new poponDismissListener(m_context) {
                 @Override
                 public void onDismiss() {
-                    backgroundAlpha(m_context,1.0f);
+                    super.onDismiss();
                     zdyKjView.unreguest();
                 }
             });
